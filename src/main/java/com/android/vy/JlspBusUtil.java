@@ -1,0 +1,54 @@
+package com.android.vy;
+
+import android.app.Activity;
+
+import com.ixlevel.constant.BusConfig;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.LogUtils;
+
+import java.util.Map;
+
+public class JlspBusUtil implements BusConfig {
+    private RewardVideo rewardVideo;
+
+    public void onNewAD(String from) {
+        LogUtils.d(">>>BUS:onNewAD from:" + from);
+        Activity activity = null;
+        AbstractRewardVideo.XmbRewardVideoADListener listener = new AbstractRewardVideo.XmbRewardVideoADListener() {
+            @Override
+            public void onPoppingError() {
+                LogUtils.e("onPoppingError");
+                BusUtils.post("TAG_AD_JLSPAD_FINISH", from);
+            }
+
+            @Override
+            public void onNotReady() {
+                LogUtils.e("onNotReady");
+                BusUtils.post("TAG_AD_JLSPAD_FINISH", from);
+            }
+
+            @Override
+            public void onReward(Map<String, Object> map) {
+                LogUtils.d(">>>onReward");
+                BusUtils.post("TAG_AD_JLSPAD_FINISH", from);
+            }
+        };
+        rewardVideo = new RewardVideo(activity, true, listener);
+
+    }
+
+    public void onShowAD(String from) {
+        LogUtils.d(">>>BUS:onShowAD, from:" + from);
+        if (rewardVideo != null) {
+            rewardVideo.showAd();
+        }
+    }
+
+    public void onAppStart() {
+        BusUtils.register(this);
+    }
+
+    public void onAppStop() {
+        BusUtils.unregister(this);
+    }
+}

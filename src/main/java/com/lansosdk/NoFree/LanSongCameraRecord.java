@@ -1,0 +1,4 @@
+package com.lansosdk.NoFree;
+
+public class LanSongCameraRecord {
+}

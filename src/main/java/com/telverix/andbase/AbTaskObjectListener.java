@@ -1,0 +1,7 @@
+package com.telverix.andbase;
+
+public abstract class AbTaskObjectListener extends AbTaskListener {
+    public abstract <T> T getObject();
+
+    public abstract <T> void update(T t);
+}

@@ -1,0 +1,66 @@
+package com.telverix.andbase;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/** 后台任务工具类 */
+public class AbTaskPool {
+    private static AbTaskPool abTaskPool = null;
+    private static HashMap<String, Object> result = null;
+    public static Executor mExecutorService = null;
+
+    // 后台任务完成后在主线程回调update
+    private static Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            final AbTaskItem item = (AbTaskItem) msg.obj;
+            if (item.getListener() instanceof AbTaskListListener) {
+                ((AbTaskListListener) item.getListener()).update((List<?>) result.get(item.toString()));
+            } else if (item.getListener() instanceof AbTaskObjectListener) {
+                ((AbTaskObjectListener) item.getListener()).update((Object) result.get(item.toString()));
+            } else {
+                item.getListener().update();
+            }
+            result.remove(item.toString());
+        }
+    };
+
+    private AbTaskPool() {
+        result = new HashMap<String, Object>();
+        mExecutorService = AbThreadFactory.getExecutorService();
+    }
+
+    public static AbTaskPool getInstance() {
+        if (abTaskPool == null)
+            abTaskPool = new AbTaskPool();
+        return abTaskPool;
+    }
+
+    public void execute(final AbTaskItem item) {
+        mExecutorService.execute(new Runnable() {
+            public void run() {
+                try {
+                    if (item.getListener() != null) {
+                        if (item.getListener() instanceof AbTaskListListener) {
+                            result.put(item.toString(), ((AbTaskListListener) item.getListener()).getList());
+                        } else if (item.getListener() instanceof AbTaskObjectListener) {
+                            result.put(item.toString(), ((AbTaskObjectListener) item.getListener()).getObject());
+                        } else {
+                            item.getListener().get();
+                            result.put(item.toString(), null);
+                        }
+                        Message msg = handler.obtainMessage();
+                        msg.obj = item;
+                        handler.sendMessage(msg);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

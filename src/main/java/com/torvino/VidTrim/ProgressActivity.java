@@ -1,0 +1,315 @@
+package com.torvino.VidTrim;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.NavUtils;
+import android.support.v4.app.TaskStackBuilder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.torvino.media.MediaOperations;
+import com.torvino.model.ModelHolders;
+import com.torvino.toolbar.ToolbarHelper;
+import com.torvino.utils.BuyProSnack;
+import com.torvino.utils.CrashHelper;
+import com.torvino.utils.RateSnack;
+import com.torvino.utils.VideoWallSnack;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+
+import org.a.a.c_2;
+
+public class ProgressActivity extends InterstitialAdActivity {
+
+    private ToolbarHelper viewHelper;
+
+    private TextView descriptionText;
+    private TextView percentText;
+    private TextView progressText;
+    private ProgressBar progressBar;
+    private ViewGroup progressLayout;
+    private ViewStub resultLayout;
+    private ViewStub errorLayout;
+    private ViewStub noSpaceLayout;
+    private Button cancelButton;
+
+    private long fileSizeBytes;
+    private String filePath;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.fileSizeBytes = Long.MAX_VALUE;
+        this.viewHelper = new ToolbarHelper(this, R.layout.progress_activity);
+
+        Intent launchIntent = getIntent();
+
+        String title = launchIntent.getStringExtra("title");
+        this.filePath = launchIntent.getStringExtra("path");
+        if (this.filePath != null) {
+            File file = new File(this.filePath);
+            if (file.exists()) {
+                this.fileSizeBytes = file.length();
+            }
+        }
+        progressLayout = (ViewGroup) findViewById(R.id.progressLayout);
+        resultLayout = (ViewStub) findViewById(R.id.resultLayout);
+        errorLayout = (ViewStub) findViewById(R.id.errorLayout);
+        noSpaceLayout = (ViewStub) findViewById(R.id.noSpaceLayout);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        descriptionText = (TextView) findViewById(R.id.descriptionText);
+        percentText = (TextView) findViewById(R.id.percent);
+        progressText = (TextView) findViewById(R.id.progress);
+        cancelButton = (Button) findViewById(R.id.cancelButton);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent upIntent = NavUtils.b(ProgressActivity.this);
+                if (NavUtils.a(ProgressActivity.this, upIntent)) {
+                    TaskStackBuilder.a((Context) ProgressActivity.this)
+                            .a(upIntent)
+                            .a();
+                } else {
+                    // This activity is part of the application's task, so simply
+                    // navigate up to the hierarchical parent activity.
+                    upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(upIntent);
+                }
+                finish();
+                // This event is posted without stickiness, so only subscribers registered at this
+                // moment receive it.
+                EventBus.getDefault().post(new ModelHolders.Flag());
+            }
+        });
+
+        f().a(false);
+
+        descriptionText.setText(title);
+        loadAdView(R.id.adView);
+        // Sticky registration also delivers the last sticky event of each subscribed type posted
+        // before this point, so a result that arrived before the screen existed is still shown.
+        EventBus.getDefault().registerSticky(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Cancels only the notification with id 0.
+        notificationManager.cancel(0);
+    }
+
+    @Override
+    public void onBackPressed() {
+        //dont allow processing to be cancelled
+        if (progressLayout.getVisibility() != View.VISIBLE) {
+            super.onBackPressed();
+        }
+    }
+
+    public void onEventMainThread(ModelHolders.NullState state) {
+        // Once disabled, the cancel button is never re-enabled in this activity.
+        cancelButton.setEnabled(false);
+    }
+
+    public void onEventMainThread(ModelHolders.Offset offset) {
+        progressBar.setMax(offset.x);
+        progressBar.setProgress(offset.y);
+        // Multiplying before dividing keeps integer precision: y=37, x=150 gives 3700/150 = 24%.
+        // The value of x must not be zero.
+        percentText.setText(offset.y * 100 / offset.x + "%");
+        progressText.setText(offset.y + "/" + offset.x);
+
+    }
+
+    public void onEventMainThread(ModelHolders.FileEntry result) {
+        // Events with selected set are ignored apart from the sticky removal below; path carries
+        // the operation name, and unknown names are dropped.
+        if (!result.selected) {
+            if (result.path.equals("trim") ) {
+                handleTrimResult(result);
+            } else if (result.path.equals("transcode")) {
+                handleTranscodeResult(result);
+            } else if (result.path.equals("rotate")){
+                handleRotateResult(result);
+            } else if (result.path.equals("merge")){
+                handleMergeResult(result);
+            }
+        }
+        // The sticky result is removed even when it was ignored, so a later sticky registration
+        // does not show it a second time.
+        EventBus.getDefault().removeStickyEvent(result);
+    }
+
+    public void onEventMainThread(ModelHolders.VideoInfo result) {
+        if (!result.selected) {
+            handleExportResult(result);
+        }
+        EventBus.getDefault().removeStickyEvent(result);
+    }
+
+    public void onEventMainThread(ModelHolders.Counter counter) {
+        if (counter != null && counter.count >= 1) {
+            requestAd(false);
+        }
+    }
+
+    private void handleTrimResult(ModelHolders.FileEntry result) {
+        // A non-null type is the output path and means success; null means failure.
+        if (result.type != null) {
+            setResult(RESULT_OK);
+            showCompletion(getString(R.string.operation_completed), result.type);
+        } else {
+            showError(new ResultInfo(result.modified, "trim", true));
+        }
+
+    }
+
+    public void handleExportResult(ModelHolders.VideoInfo result) {
+        if (result.type != null) {
+            // Export passes the output path as the details line too, so it is shown on screen.
+            showResult(getString(R.string.operation_completed), result.type, result.type);
+        } else {
+            showError(new ResultInfo(result.modified, "export mp3", false));
+        }
+    }
+
+    private void handleTranscodeResult(ModelHolders.FileEntry result) {
+        if (result.type != null) {
+            setResult(RESULT_OK);
+            showCompletion(getString(R.string.operation_completed), result.type);
+        } else {
+            showError(new ResultInfo(result.modified, "transcode", true));
+        }
+    }
+
+    private void handleRotateResult(ModelHolders.FileEntry result) {
+        if (result.type != null) {
+            setResult(RESULT_OK);
+            showCompletion(getString(R.string.operation_completed), result.type);
+        } else {
+            showError(new ResultInfo(result.modified, "rotate", false));
+        }
+    }
+
+    private void handleMergeResult(ModelHolders.FileEntry result) {
+        if (result.type != null) {
+            setResult(RESULT_OK);
+            showCompletion(getString(R.string.operation_completed), result.type);
+        } else {
+            showError(new ResultInfo(result.modified, "merge", false));
+        }
+    }
+
+    private void showCompletion(String message, final String path) {
+        showResult(message, null, path);
+    }
+
+    private void showResult(String message, String details, final String path) {
+        f().a(true);
+
+        progressLayout.setVisibility(View.GONE);
+        // The result layout is a ViewStub, and making it visible is what inflates it, so the
+        // message, details and button lookups below only succeed after this call.
+        resultLayout.setVisibility(View.VISIBLE);
+
+        TextView messageText = (TextView) findViewById(R.id.message);
+        messageText.setText(message);
+        if (details != null) {
+            TextView sizeText = (TextView) findViewById(R.id.details);
+            sizeText.setVisibility(View.VISIBLE);
+            sizeText.setText(details);
+        }
+        String mimeType = MediaOperations.getMimeType(path);
+        // A null MIME type leaves the buttons without handlers. For audio only playButton gets a
+        // handler, and viewButton is not made visible.
+        if (mimeType != null) {
+            if (mimeType.startsWith("video")) {
+                View view = findViewById(R.id.viewButton);
+                view.setVisibility(View.VISIBLE);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ActivityLauncher.launch(ProgressActivity.this, ActivityLauncher.VideoAction.SHOW_DETAILS_VIDEO, path);
+                        showInterstitial();
+                        finish();
+                    }
+                });
+                findViewById(R.id.playButton).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ActivityLauncher.launch(ProgressActivity.this, ActivityLauncher.VideoAction.PLAY_VIDEO, path);
+                        showInterstitial();
+                        finish();
+                    }
+                });
+            } else if (mimeType.startsWith("audio")) {
+                findViewById(R.id.playButton).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ActivityLauncher.launch(ProgressActivity.this, ActivityLauncher.VideoAction.PLAY_AUDIO, path);
+                        showInterstitial();
+                        finish();
+                    }
+                });
+
+            }
+        }
+        c_2 snacks = c_2.a(this)
+                .a(new VideoWallSnack())
+                .a(new BuyProSnack())
+                .a(new RateSnack())
+                .a();
+        snacks.a();
+    }
+
+    private void showError(ResultInfo resultInfo) {
+        f().a(R.string.error);
+        f().a(true);
+
+        progressLayout.setVisibility(View.GONE);
+        // Only fileSize decides which screen appears; the operation and success fields are not
+        // read here. A value of 4096 shows the no-space screen, and 10000 or more shows the
+        // generic error and logs debug info for the input path.
+        if (resultInfo.fileSize < 10000L) {
+            noSpaceLayout.setVisibility(View.VISIBLE);
+        } else {
+            errorLayout.setVisibility(View.VISIBLE);
+            String message = MediaOperations.buildDebugInfo(this, ProgressActivity.this.filePath);
+            CrashHelper.logException(new Exception(message));
+        }
+        // Runs after either stub is inflated, so both the error layout and the no-space layout
+        // must contain closeButton.
+        findViewById(R.id.closeButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Holds a failed result; fileSize is taken from the event's modified value.
+     */
+    private class ResultInfo {
+        public long fileSize;
+        public String operation;
+        public boolean success;
+
+        private ResultInfo(long modified, String operation, boolean success) {
+            this.fileSize = modified;
+            this.operation = operation;
+            this.success = success;
+        }
+    }
+}

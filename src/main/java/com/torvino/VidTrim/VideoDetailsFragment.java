@@ -1,0 +1,19 @@
+package com.torvino.VidTrim;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Holds the static details layout that VideoDetails looks up by fragment id.
+ */
+public class VideoDetailsFragment extends Fragment {
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// The inflated view is attached to the container here, so the fragment's root view is the
+		// container itself.
+		return inflater.inflate(R.layout.video_details_fragment, container);
+	}
+}

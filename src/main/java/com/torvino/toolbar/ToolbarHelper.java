@@ -1,0 +1,31 @@
+package com.torvino.toolbar;
+
+import android.support.v7.app.c;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.torvino.toolbar.ResourceIds.Id;
+import com.torvino.toolbar.ResourceIds.Layout;
+
+public class ToolbarHelper
+{
+	private final c activity;
+
+	public ToolbarHelper(c activity, int contentLayout)
+	{
+		this.activity = activity;
+		
+		// Setup Main Layout
+		activity.setContentView(Layout.tb__main_layout);
+		
+		// Set Action Bar
+		this.activity.a((Toolbar)this.activity.findViewById(Id.toolbar));
+		
+		// Obtain Layout Inflater
+		LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+		
+		// Setup Content View
+		layoutInflater.inflate(contentLayout, (ViewGroup)this.activity.findViewById(Id.tb__contentLayout));
+	}
+}

@@ -1,0 +1,14 @@
+package com.torvino.ui.touch;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Listener for manual initiation of a drag.
+ */
+public interface OnStartDragListener {
+    /**
+     * Called when a view is requesting a drag to start.
+     * @param viewHolder  The holder of the view to drag.
+     */
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
+}

@@ -1,0 +1,8 @@
+package com.torvino.utils;
+
+/**
+ * A single notification that some work has finished.
+ */
+interface Callback {
+    void onDone();
+}

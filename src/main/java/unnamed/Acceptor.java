@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Acceptor {
+    public void accept(Payload payload);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a size task and a count.
+ */
+public interface AdSizeInfo {
+    FutureTask getSize();
+
+    int getCount();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to Delegate and serves as an abstract base.
+ */
+public abstract class BaseDelegate extends Delegate {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class BaseEntry extends RemoteStub implements EntryContract {
+    public static final int DEFAULT = 0;
+
+    protected BaseEntry() {
+        super(null);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond ChannelFactory.
+ */
+public abstract class BaseModel extends ChannelFactory {
+}

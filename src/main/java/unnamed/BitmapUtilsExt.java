@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; all behaviour comes from z50.
+ */
+public final class BitmapUtilsExt extends z50 {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class BuilderFactory extends ValueFactory {
+    public final byte kind;
+
+    public BuilderFactory(byte kind) {
+        this.kind = kind;
+        super((byte) 4);
+    }
+
+    @Override
+    public final Object createValue() {
+        switch (kind) {
+            case 0: {
+                ItemBuilder builder = new ItemBuilder();
+                return builder;
+            }
+            case 1: {
+                ActiveCounter counter = new ActiveCounter();
+                return counter;
+            }
+            case 2: {
+                ItemMarker marker = new ItemMarker();
+                return marker;
+            }
+            default: {
+                ItemInstance instance = new ItemInstance();
+                return instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CodedError extends BaseCodedError {
+    public CodedError(int i, String str) {
+        super(i, str);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CompletionListener {
+    /**
+     * A callback with no arguments and no result.
+     */
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConfigProvider2 {
+
+    ProjectConfig getConfig();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfiguredRequest extends ContinuationBase {
+    public ConfiguredRequest(Continuation sourceContinuation, Dispatcher notifier) {
+        super(sourceContinuation, notifier);
+    }
+}

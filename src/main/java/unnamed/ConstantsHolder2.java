@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ConstantsHolder2 {
+    public static final String TAG;
+
+    static {
+        String value = TagUtil.makeTag("");
+        TAG = value;
+    }
+}

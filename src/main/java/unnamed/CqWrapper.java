@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CqWrapper extends ClientBase {
+    public CqWrapper(DelegateHost delegateHostProvider) {
+        super(delegateHostProvider);
+    }
+}

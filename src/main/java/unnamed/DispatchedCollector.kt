@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends until emit returns and does nothing else.
+ */
+private suspend fun DispatchedSettingsEmitter.collectSettings() {
+    emit()
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.media.AudioManager;
+import android.view.DisplayCutout;
+import android.view.WindowManager;
+
+public abstract class DisplayCompat {
+    public static int getMinVolume(AudioManager audioManager) {
+        return audioManager.getStreamMinVolume(3);
+    }
+
+    public static void safeInsetBottom(DisplayCutout displayCutout) {
+        displayCutout.getSafeInsetBottom();
+    }
+
+    public static void setCutoutMode(WindowManager.LayoutParams layoutParams, int i) {
+        layoutParams.layoutInDisplayCutoutMode = i;
+    }
+}

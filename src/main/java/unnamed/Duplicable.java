@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The result is typed as Duplicable, not as the implementing class.
+ */
+public interface Duplicable {
+    Duplicable duplicate();
+}

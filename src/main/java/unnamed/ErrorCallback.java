@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives the exception describing a failure.
+ */
+public interface ErrorCallback{
+
+    void onError(Exception exception);
+}

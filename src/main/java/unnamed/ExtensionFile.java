@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.File;
+
+public final class ExtensionFile extends File {
+    public final char extensionSeparator = '.';
+    public final char wordSeparator = '_';
+
+    public ExtensionFile(String str) {
+        super(str);
+    }
+
+    public final String getExtension() {
+        String name = getName();
+        int lastIndexOfChar = StringUtils.lastIndexOfChar(name, this.extensionSeparator);
+        if (lastIndexOfChar == -1) {
+            return "";
+        }
+        String substring = name.substring(lastIndexOfChar + 1);
+        return substring;
+    }
+
+    public final String getBaseName() {
+        String name = getName();
+        int lastIndexOfChar = StringUtils.lastIndexOfChar(name, this.extensionSeparator);
+        if (lastIndexOfChar == -1) {
+            return name;
+        }
+        String substring = name.substring(0, lastIndexOfChar);
+        return substring;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FrameTransformer {
+    MediaOperation transform(MediaOperation source, Alignment2 sink);
+}

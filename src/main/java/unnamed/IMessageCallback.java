@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface IMessageCallback extends IInterface {
+    void onMessage(String payload);
+
+    void onComplete();
+}

@@ -1,0 +1,8 @@
+/*
+ * Callback that receives one ItemResult on each onItemResult call.
+ */
+package unnamed;
+
+public interface ItemResultListener {
+   void onItemResult(ItemResult result);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A single source of display text, returned as a String.
+ */
+public interface LabelProvider {
+    String getLabel();
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.concurrent.TimeoutException;
+
+public final class LightweightTimeoutException extends TimeoutException {
+    public final byte stackTraceMode;
+
+    public LightweightTimeoutException(String message, byte mode) {
+        super(message);
+        this.stackTraceMode = mode;
+    }
+
+    /**
+     * The superclass constructor calls this before stackTraceMode is assigned, so b is 0 then.
+     * Both branches give an empty trace anyway.
+     */
+    @Override
+    public final Throwable fillInStackTrace() {
+        byte b = this.stackTraceMode;
+        synchronized (this) {
+            switch (b) {
+                case 0:
+                    StackTraceElement[] stackTrace = new StackTraceElement[0];
+                    this.setStackTrace(stackTrace);
+                    break;
+                default:
+                    StackTraceElement[] stackTrace0 = new StackTraceElement[0];
+                    this.setStackTrace(stackTrace0);
+                    break;
+            }
+            return (Throwable)this;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementations do their loading in load and report failure by throwing LoadException.
+ */
+public interface Loadable {
+
+    void load() throws LoadException;
+
+}

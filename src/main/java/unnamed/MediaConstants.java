@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MediaConstants {
+  static final CompatHelper defaultValue = CompatHelper.DEFAULT;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NamedEnumValue extends NamedValueBase {
+    public NamedEnumValue(String str, byte b) {
+        super(str, b);
+    }
+}

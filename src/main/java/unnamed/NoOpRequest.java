@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; its behavior is whatever Frame2 itself provides.
+ */
+public final class NoOpRequest implements Frame2 {
+}

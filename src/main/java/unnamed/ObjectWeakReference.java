@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+
+public final class ObjectWeakReference extends WeakReference {
+    public ObjectWeakReference(Object obj) {
+        super(obj);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface OffsetResolver {
+
+    long resolve(TextLayout textLayout, int offset);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum PermissionState {
+    GRANTED,
+    DENIED;
+
+    PermissionState() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProcessingException extends Exception {
+    public ProcessingException() {
+    }
+
+    public ProcessingException(Throwable th) {
+        super(th);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProtoDefaultBuilder extends BaseWrapper {
+
+    public ProtoDefaultBuilder(ContextSource instance) {
+        super(instance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoMessageWrapper extends ClientBase {
+    public ProtoMessageWrapper(DelegateHost delegate) {
+        super(delegate);
+    }
+}

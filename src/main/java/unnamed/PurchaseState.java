@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum PurchaseState {
+    PURCHASED,
+
+    PENDING,
+
+    NOT_PURCHASED,
+
+    FAILED
+}

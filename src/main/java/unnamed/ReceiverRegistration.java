@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ReceiverRegistration extends ReceiverRegistrationBase {
+  public ReceiverRegistration(StateRegistry savedStateRegistry, EventListenerGroup compositeEventListener) {
+    super(savedStateRegistry, compositeEventListener);
+  }
+}

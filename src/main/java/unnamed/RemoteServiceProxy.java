@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class RemoteServiceProxy extends ProxyBase {
+    public RemoteServiceProxy(IBinder binder, String descriptor) {
+        super(binder, descriptor);
+    }
+}

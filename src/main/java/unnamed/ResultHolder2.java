@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultHolder2 {
+    Object getResult();
+
+    ListAdapterBase getTask();
+}

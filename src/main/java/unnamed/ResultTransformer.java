@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultTransformer {
+    ResultValue transform(TaskDispatcher dispatcher);
+}

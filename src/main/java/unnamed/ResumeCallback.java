@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResumeCallback {
+    ContinuationContext getContext();
+
+    void resumeWith(Object obj);
+}

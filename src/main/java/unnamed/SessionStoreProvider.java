@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SessionStoreProvider extends BaseStoreProvider {
+
+    FutureTask getSession();
+
+    Store getStore();
+}

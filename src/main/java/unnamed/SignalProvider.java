@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SignalProvider {
+
+    SignalData getSignals();
+
+    ConfigData getConfig();
+
+    SettingsData getSettings();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class StrokeValue extends StrokeFactory {
+    public long value;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StyledTextSpec extends StyledTextBase {
+    public StyledTextSpec(int start, String text, String label) {
+        super(start, text, label);
+    }
+}

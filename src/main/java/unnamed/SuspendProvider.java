@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuspendProvider extends BaseProvider {
+    Object provide(FrameRequest request, FrameFactory factory, Continuation continuation);
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker interface extending CallbackBase with no members of its own.
+ */
+package unnamed;
+
+public interface TaskCallback extends CallbackBase {
+}

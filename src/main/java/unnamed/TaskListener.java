@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface TaskListener extends Function2Like {
+}

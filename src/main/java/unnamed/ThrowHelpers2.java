@@ -1,0 +1,27 @@
+/*
+ * Static helpers that always throw the named runtime exception with the given message. The
+ * Void-returning forms let a call site use the throw as an expression.
+ */
+package unnamed;
+
+public abstract class ThrowHelpers2 {
+  public static final void throwIllegalArgument(String str) {
+    throw new IllegalArgumentException(str);
+  }
+
+  public static final Void throwIllegalArgumentAsVoid(String str) {
+    throw new IllegalArgumentException(str);
+  }
+
+  public static final void throwIllegalState(String str) {
+    throw new IllegalStateException(str);
+  }
+
+  public static final Void throwIllegalStateAsVoid(String str) {
+    throw new IllegalStateException(str);
+  }
+
+  public static final void throwIndexOutOfBounds(String str) {
+    throw new IndexOutOfBoundsException(str);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThrowingRunnable {
+    void run() throws TaskException;
+}

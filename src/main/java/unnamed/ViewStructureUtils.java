@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewStructure;
+
+public abstract class ViewStructureUtils {
+    public static final void populateClassName(ViewStructure viewStructure, View view) {
+        CharSequence accessibilityClassName = view.getAccessibilityClassName();
+        viewStructure.setClassName(accessibilityClassName.toString());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.WindowManager;
+
+public final class WindowBlurHelper {
+    public static final WindowBlurHelper INSTANCE;
+
+    static {
+        INSTANCE = new WindowBlurHelper();
+    }
+
+    public final void setBlurRadius(WindowManager.LayoutParams layoutParams, int radius) {
+        if (radius > 0) {
+            layoutParams.flags |= 0x4;
+        } else {
+            layoutParams.flags &= ~0x4;
+        }
+        layoutParams.setBlurBehindRadius(radius);
+    }
+}
