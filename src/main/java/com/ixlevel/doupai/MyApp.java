@@ -1,0 +1,15 @@
+package com.ixlevel.doupai;
+
+import android.content.Context;
+
+import com.normedex.crash.utils.CrashApp;
+
+public class MyApp extends CrashApp {
+    public static Context ctx;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ctx = this;
+    }
+}
