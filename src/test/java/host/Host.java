@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
  * prints the texts on the screen and writes a PNG of the window. Started by the README's commands:
  * -Dhost.app=Application class, -Dhost.activity=activity class, -Dhost.extras=k=v,k=v (string extras),
  * -Dhost.steps=click:Text;id:name;back;wait:ms (run in order; a started activity becomes the screen),
- * -Dhost.png=file (default target/host.png).
+ * -Dhost.png=file (default target/host.png), -Dhost.server=folder (starts the local stand-in of the
+ * maker's servers on that folder and points the app at it).
  */
 @RunWith(Host.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,9 @@ public class Host {
 
     @Test
     public void run() throws Exception {
+        if (System.getProperty("host.server") != null) {
+            com.valsavia.mta.server.XmbServer.start(new java.io.File(System.getProperty("host.server"))).connect();
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(System.getProperty("host.activity")));
         for (String kv : System.getProperty("host.extras", "").split(",")) {
             if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
