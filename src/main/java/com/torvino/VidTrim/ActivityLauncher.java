@@ -201,15 +201,15 @@ public class ActivityLauncher {
         activity.startActivity(info);
 
         AudioExtractor extractor = new AudioExtractor(activity);
-        extractor.startMp3Extraction(info, mediaItem.path, mediaItem.name,
-                mediaItem.startPos, mediaItem.endPos);
+        extractor.startMp3Extraction(info, mediaItem.name, mediaItem.path,
+                mediaItem.size, mediaItem.duration);
     }
 
     /**
      * Records the action, path and file info under the key "last_action" through CrashHelper.
      */
     public static void logAction(VideoAction action, String path, MediaInfo mediaInfo) {
-        CrashHelper.logMessage("last_action", "Action: " + action.name() +
+        CrashHelper.setCustomKey("last_action", "Action: " + action.name() +
             " Video path: " + path + " Media Info: " +
             MediaOperations.buildFileInfo(path, mediaInfo));
     }

@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
-import org.a.a.c_2;
+import org.ligi.snackengage.SnackEngage;
 
 public class ProgressActivity extends InterstitialAdActivity {
 
@@ -73,11 +73,11 @@ public class ProgressActivity extends InterstitialAdActivity {
             @Override
             public void onClick(View v) {
 
-                Intent upIntent = NavUtils.b(ProgressActivity.this);
-                if (NavUtils.a(ProgressActivity.this, upIntent)) {
-                    TaskStackBuilder.a((Context) ProgressActivity.this)
-                            .a(upIntent)
-                            .a();
+                Intent upIntent = NavUtils.getParentActivityIntent(ProgressActivity.this);
+                if (NavUtils.shouldUpRecreateTask(ProgressActivity.this, upIntent)) {
+                    TaskStackBuilder.create((Context) ProgressActivity.this)
+                            .addNextIntentWithParentStack(upIntent)
+                            .startActivities();
                 } else {
                     // This activity is part of the application's task, so simply
                     // navigate up to the hierarchical parent activity.
@@ -91,7 +91,7 @@ public class ProgressActivity extends InterstitialAdActivity {
             }
         });
 
-        f().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         descriptionText.setText(title);
         loadAdView(R.id.adView);
@@ -216,7 +216,7 @@ public class ProgressActivity extends InterstitialAdActivity {
     }
 
     private void showResult(String message, String details, final String path) {
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressLayout.setVisibility(View.GONE);
         // The result layout is a ViewStub, and making it visible is what inflates it, so the
@@ -265,17 +265,17 @@ public class ProgressActivity extends InterstitialAdActivity {
 
             }
         }
-        c_2 snacks = c_2.a(this)
-                .a(new VideoWallSnack())
-                .a(new BuyProSnack())
-                .a(new RateSnack())
-                .a();
-        snacks.a();
+        SnackEngage snacks = SnackEngage.from(this)
+                .withSnack(new VideoWallSnack())
+                .withSnack(new BuyProSnack())
+                .withSnack(new RateSnack())
+                .build();
+        snacks.engageWhenAppropriate();
     }
 
     private void showError(ResultInfo resultInfo) {
-        f().a(R.string.error);
-        f().a(true);
+        getSupportActionBar().setTitle(R.string.error);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressLayout.setVisibility(View.GONE);
         // Only fileSize decides which screen appears; the operation and success fields are not

@@ -10,7 +10,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
-import android.support.v4.widget.d;
+import android.support.v4.widget.CursorAdapter;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torvino.thumbs.ThumbnailCache;
+import com.torvino.ui.MainApplication;
 import com.torvino.ui.dialog.DeleteConfirmationDialog;
 import com.torvino.ui.dialog.OngoingOperationDialog;
 import com.torvino.ui.dialog.RenameDialog;
@@ -42,9 +45,9 @@ public class VideoChooserFragment extends Fragment
     private ViewGroup emptyView;
     private Video selectedVideo;
     private String selectedPath;
-    private android.support.v7.view.b actionMode;
+    private ActionMode actionMode;
     private String sortOrder;
-    private d adapter;
+    private CursorAdapter adapter;
     private ThumbnailLoader thumbnailLoader;
     private ThumbnailCache bitmapCache;
     private Handler handler;
@@ -61,14 +64,14 @@ public class VideoChooserFragment extends Fragment
         super.onDestroyView();
         // Null if initialize never ran.
         if (this.thumbnailLoader != null) {
-            this.thumbnailLoader.stop();
+            this.thumbnailLoader.quit();
         }
         this.bitmapCache.close();
     }
 
     protected void initialize(View view) {
         // The cache comes from the application object and is closed in onDestroyView.
-        this.bitmapCache = ((VidTrimApplication) getActivity().getApplication()).getThumbnailCache();
+        this.bitmapCache = ((MainApplication) getActivity().getApplication()).getSessionManager();
         handler = new Handler();
 
         this.thumbnailLoader = new ThumbnailLoader(getActivity(), this.handler, this.bitmapCache);
@@ -76,7 +79,7 @@ public class VideoChooserFragment extends Fragment
 
         bindViews(view);
         // Loader id 0 is the only id used; onCreateLoader does not look at it.
-        getLoaderManager().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     public void setEmptyState(boolean empty) {
@@ -107,7 +110,7 @@ public class VideoChooserFragment extends Fragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (this.actionMode != null) {
-            this.actionMode.c();
+            this.actionMode.finish();
         }
         // Both adapters' item layouts must contain a Video view with id videoThumbnail, or this
         // cast fails.
@@ -121,7 +124,7 @@ public class VideoChooserFragment extends Fragment
         this.selectedVideo = (Video) view.findViewById(R.id.videoThumbnail);
         this.selectedPath = this.selectedVideo.getPath();
         // Returning true consumes the long press, so onItemClick does not also fire for it.
-        this.actionMode = ((android.support.v7.app.c) getActivity()).b(new ActionModeCallback(this.selectedPath));
+        this.actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(new ActionModeCallback(this.selectedPath));
         return true;
     }
 
@@ -151,7 +154,7 @@ public class VideoChooserFragment extends Fragment
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         // adapter is created only in setLayoutMode, so that must run before the first load is
         // delivered.
-        this.adapter.b(data);
+        this.adapter.swapCursor(data);
         if (this.loadingBar.getVisibility() == View.VISIBLE) {
             this.loadingBar.setVisibility(View.GONE);
         }
@@ -165,7 +168,7 @@ public class VideoChooserFragment extends Fragment
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        this.adapter.b(null);
+        this.adapter.swapCursor(null);
     }
 
     /**
@@ -196,7 +199,7 @@ public class VideoChooserFragment extends Fragment
         StringBuilder append = new StringBuilder().append(str).append(" ");
         str = directionDesc ? "DESC" : "ASC";
         this.sortOrder = append.append(str).toString();
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     /**
@@ -218,7 +221,7 @@ public class VideoChooserFragment extends Fragment
                 break;
         }
         this.adapter.notifyDataSetChanged();
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     /**
@@ -242,7 +245,7 @@ public class VideoChooserFragment extends Fragment
      * Keeps the path captured at long-press time, so later selections do not change the file these
      * actions apply to.
      */
-    private final class ActionModeCallback implements android.support.v7.view.b.a_2 {
+    private final class ActionModeCallback implements ActionMode.Callback {
         public String path;
 
         public ActionModeCallback(String path) {
@@ -250,40 +253,40 @@ public class VideoChooserFragment extends Fragment
         }
 
         @Override
-        public boolean a(android.support.v7.view.b mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             VideoChooserFragment.this.getActivity().getMenuInflater()
                     .inflate(R.menu.vid_chooser_action_menu, menu);
             // The title and subtitle come from the long-pressed path's base name and parent
             // folder.
-            mode.b(new NamedFile(this.path).getBaseName());
-            mode.a(new NamedFile(this.path).getParentPath());
+            mode.setTitle(new NamedFile(this.path).getBaseName());
+            mode.setSubtitle(new NamedFile(this.path).getParentPath());
             return true;
         }
 
         @Override
-        public boolean b(android.support.v7.view.b mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean a(android.support.v7.view.b mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             // The bundle is filled only by the rename and delete cases.
             Bundle args = new Bundle();
             switch (item.getItemId()) {
                 case R.id.menu_trim:
                     // While another operation is running, the dialog is shown and nothing is
                     // launched. Rename, delete and share skip this check.
-                    if (!OngoingOperationDialog.showIfOperationRunning(VideoChooserFragment.this.getActivity().e())) {
+                    if (!OngoingOperationDialog.showIfOngoing(VideoChooserFragment.this.getActivity().getSupportFragmentManager())) {
                         ActivityLauncher.launch(VideoChooserFragment.this.getActivity(), ActivityLauncher.VideoAction.TRIM_VIDEO, this.path);
                     }
                     break;
                 case R.id.menu_extract_mp3:
-                    if (!OngoingOperationDialog.showIfOperationRunning(VideoChooserFragment.this.getActivity().e())) {
+                    if (!OngoingOperationDialog.showIfOngoing(VideoChooserFragment.this.getActivity().getSupportFragmentManager())) {
                         ((VideoChooser) VideoChooserFragment.this.getActivity()).openMediaPath(this.path);
                     }
                     break;
                 case R.id.menu_frame_grab:
-                    if (!OngoingOperationDialog.showIfOperationRunning(VideoChooserFragment.this.getActivity().e())) {
+                    if (!OngoingOperationDialog.showIfOngoing(VideoChooserFragment.this.getActivity().getSupportFragmentManager())) {
                         ActivityLauncher.launch(VideoChooserFragment.this.getActivity(), ActivityLauncher.VideoAction.GRAB_FRAME, this.path);
                     }
                     break;
@@ -291,18 +294,18 @@ public class VideoChooserFragment extends Fragment
                     RenameDialog dialog = new RenameDialog();
                     args.putString("path", this.path);
                     dialog.setArguments(args);
-                    dialog.show(VideoChooserFragment.this.getActivity().e(), "chooserRenameDialog");
+                    dialog.show(VideoChooserFragment.this.getActivity().getSupportFragmentManager(), "chooserRenameDialog");
                     break;
                 }
                 case R.id.menu_delete: {
                     DeleteConfirmationDialog dialog = new DeleteConfirmationDialog();
                     args.putString("path", this.path);
                     dialog.setArguments(args);
-                    dialog.show(VideoChooserFragment.this.getActivity().e(), "chooserDeleteDialog");
+                    dialog.show(VideoChooserFragment.this.getActivity().getSupportFragmentManager(), "chooserDeleteDialog");
                     break;
                 }
                 case R.id.menu_rotate:
-                    if (!OngoingOperationDialog.showIfOperationRunning(VideoChooserFragment.this.getActivity().e())) {
+                    if (!OngoingOperationDialog.showIfOngoing(VideoChooserFragment.this.getActivity().getSupportFragmentManager())) {
                         ActivityLauncher.launch(VideoChooserFragment.this.getActivity(), ActivityLauncher.VideoAction.ROTATE, this.path);
                     }
                     break;
@@ -310,17 +313,17 @@ public class VideoChooserFragment extends Fragment
                     ActivityLauncher.launch(VideoChooserFragment.this.getActivity(), ActivityLauncher.VideoAction.SHARE_VIDEO, this.path);
                     break;
                 case R.id.menu_transcode:
-                    if (!OngoingOperationDialog.showIfOperationRunning(VideoChooserFragment.this.getActivity().e())) {
+                    if (!OngoingOperationDialog.showIfOngoing(VideoChooserFragment.this.getActivity().getSupportFragmentManager())) {
                         ActivityLauncher.launch(VideoChooserFragment.this.getActivity(), ActivityLauncher.VideoAction.TRANSCODE_VIDEO, this.path);
                     }
                     break;
                 case R.id.menu_merge:
-                    if (!OngoingOperationDialog.showIfOperationRunning(VideoChooserFragment.this.getActivity().e())) {
+                    if (!OngoingOperationDialog.showIfOngoing(VideoChooserFragment.this.getActivity().getSupportFragmentManager())) {
                         ActivityLauncher.launch(VideoChooserFragment.this.getActivity(), ActivityLauncher.VideoAction.VIDEO_MERGE, this.path);
                     }
                     break;
                 case R.id.menu_effects:
-                    if (!OngoingOperationDialog.showIfOperationRunning(VideoChooserFragment.this.getActivity().e())) {
+                    if (!OngoingOperationDialog.showIfOngoing(VideoChooserFragment.this.getActivity().getSupportFragmentManager())) {
                         ActivityLauncher.launch(VideoChooserFragment.this.getActivity(), ActivityLauncher.VideoAction.VIDEO_EFFECTS, this.path);
                     }
                     break;
@@ -328,12 +331,12 @@ public class VideoChooserFragment extends Fragment
                     // Unhandled items return false and leave the mode as it is.
                     return false;
             }
-            mode.c();
+            mode.finish();
             return true;
         }
 
         @Override
-        public void a(android.support.v7.view.b mode) {
+        public void onDestroyActionMode(ActionMode mode) {
         }
     }
 }

@@ -19,11 +19,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torvino.thumbs.ThumbnailCache;
-import com.torvino.event.MediaHolders;
+import com.torvino.model.ModelHolders;
 import com.torvino.ffmpeg.MediaInfo;
 import com.torvino.toolbar.CollapsingToolbarHelper;
 import com.torvino.media.MediaOperations;
 import com.torvino.permissions.PermissionsChecker;
+import com.torvino.ui.MainApplication;
 import com.torvino.ui.adapter.EditAction;
 import com.torvino.ui.dialog.DeleteConfirmationDialog;
 import com.torvino.ui.dialog.ExportMp3ConfirmationDialog;
@@ -46,7 +47,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
-import org.a.a.c_2;
+import org.ligi.snackengage.SnackEngage;
 
 public class VideoDetails extends AdBaseActivity
 		implements ExportMp3ConfirmationDialog.ExportMp3Listener, RenameDialog.RenameListener {
@@ -92,7 +93,7 @@ public class VideoDetails extends AdBaseActivity
 		// The loader exists only if initDetails got past the path checks, so it may still be null
 		// here.
 		if (headerLoader != null) {
-			headerLoader.release();
+			headerLoader.quit();
 			headerLoader = null;
 		}
 	}
@@ -131,7 +132,7 @@ public class VideoDetails extends AdBaseActivity
 			// Path resolution failures are logged and treated like an unresolvable URI: videoPath
 			// stays null.
 			try {
-				videoPath = FileUtils.a(this, videoUri);
+				videoPath = FileUtils.getPath(this, videoUri);
 			} catch (Exception e) {
 				CrashHelper.logException(e);
 			}
@@ -161,7 +162,7 @@ public class VideoDetails extends AdBaseActivity
 			return;
 		}
 
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		detailsFragment = getSupportFragmentManager().findFragmentById(R.id.video_details_fragment);
 		// The progress bar lives inside the fragment's view, so the fragment must already be
 		// attached from the layout at this point.
@@ -177,7 +178,7 @@ public class VideoDetails extends AdBaseActivity
 		buildToolMenu();
 
 		handler = new Handler();
-		ThumbnailCache cache = ((VidTrimApplication) getApplication()).getThumbnailCache();
+		ThumbnailCache cache = ((MainApplication) getApplication()).getSessionManager();
 		headerLoader = new ThumbnailLoader(this, handler, cache);
 		headerLoader.start();
 		// The loader must be started before it is asked for a thumbnail.
@@ -188,12 +189,12 @@ public class VideoDetails extends AdBaseActivity
 		MediaOperations.scanFile(getApplicationContext(), videoPath, null);
 		MediaOperations.probeInfoAsync(this, videoPath);
 
-		c_2.a(this)
-				.a(new VideoWallSnack())
-				.a(new BuyProSnack())
-				.a(new RateSnack())
-				.a()
-				.a();
+		SnackEngage.from(this)
+				.withSnack(new VideoWallSnack())
+				.withSnack(new BuyProSnack())
+				.withSnack(new RateSnack())
+				.build()
+				.engageWhenAppropriate();
 	}
 
 	private void buildToolMenu() {
@@ -263,9 +264,9 @@ public class VideoDetails extends AdBaseActivity
 				// this screen is finished.
 				Intent upIntent = NavUtils.getParentActivityIntent(this);
 				if (NavUtils.shouldUpRecreateTask(this, upIntent)) {
-					TaskStackBuilder.a(this)
-							.a(upIntent)
-							.a();
+					TaskStackBuilder.create(this)
+							.addNextIntentWithParentStack(upIntent)
+							.startActivities();
 				} else {
 					NavUtils.navigateUpTo(this, upIntent);
 				}
@@ -291,7 +292,7 @@ public class VideoDetails extends AdBaseActivity
 
 		switch (action) {
 			case TRIM:
-				if ( ! OngoingOperationDialog.showIfBusy(getSupportFragmentManager())) {
+				if ( ! OngoingOperationDialog.showIfOngoing(getSupportFragmentManager())) {
 					ActivityLauncher.logAction(ActivityLauncher.VideoAction.TRIM_VIDEO, videoPath, videoInfo);
 					ActivityLauncher.launch(this, ActivityLauncher.VideoAction.TRIM_VIDEO, videoPath);
 					// Finished only after the editor is launched, so the user does not land back
@@ -300,47 +301,47 @@ public class VideoDetails extends AdBaseActivity
 				}
 				break;
 			case SQUARE:
-				if ( ! OngoingOperationDialog.showIfBusy(getSupportFragmentManager())) {
+				if ( ! OngoingOperationDialog.showIfOngoing(getSupportFragmentManager())) {
 					ActivityLauncher.logAction(ActivityLauncher.VideoAction.SQUARE_VIDEO, videoPath, videoInfo);
 					ActivityLauncher.launch(this, ActivityLauncher.VideoAction.SQUARE_VIDEO, videoPath);
 					finish();
 				}
 				break;
 			case TRANSCODE:
-				if ( ! OngoingOperationDialog.showIfBusy(getSupportFragmentManager())) {
+				if ( ! OngoingOperationDialog.showIfOngoing(getSupportFragmentManager())) {
 					ActivityLauncher.logAction(ActivityLauncher.VideoAction.TRANSCODE_VIDEO, videoPath, videoInfo);
 					ActivityLauncher.launch(this, ActivityLauncher.VideoAction.TRANSCODE_VIDEO, videoPath);
 					finish();
 				}
 				break;
 			case EXTRACT_MP3:
-				if ( ! OngoingOperationDialog.showIfBusy(getSupportFragmentManager())) {
+				if ( ! OngoingOperationDialog.showIfOngoing(getSupportFragmentManager())) {
 					ExportDialogs.showExportDialog(this, videoPath);
 				}
 				break;
 			case MERGE:
-				if ( ! OngoingOperationDialog.showIfBusy(getSupportFragmentManager())) {
+				if ( ! OngoingOperationDialog.showIfOngoing(getSupportFragmentManager())) {
 					ActivityLauncher.logAction(ActivityLauncher.VideoAction.VIDEO_MERGE, videoPath, videoInfo);
 					ActivityLauncher.launch(this, ActivityLauncher.VideoAction.VIDEO_MERGE, videoPath);
 					finish();
 				}
 				break;
 			case GRAB_FRAME:
-				if ( ! OngoingOperationDialog.showIfBusy(getSupportFragmentManager())) {
+				if ( ! OngoingOperationDialog.showIfOngoing(getSupportFragmentManager())) {
 					ActivityLauncher.logAction(ActivityLauncher.VideoAction.GRAB_FRAME, videoPath, videoInfo);
 					ActivityLauncher.launch(this, ActivityLauncher.VideoAction.GRAB_FRAME, videoPath);
 					finish();
 				}
 				break;
 			case EFFECTS:
-				if ( ! OngoingOperationDialog.showIfBusy(getSupportFragmentManager())) {
+				if ( ! OngoingOperationDialog.showIfOngoing(getSupportFragmentManager())) {
 					ActivityLauncher.logAction(ActivityLauncher.VideoAction.VIDEO_EFFECTS, videoPath, videoInfo);
 					ActivityLauncher.launch(this, ActivityLauncher.VideoAction.VIDEO_EFFECTS, videoPath);
 					finish();
 				}
 				break;
 			case ROTATE:
-				if ( ! OngoingOperationDialog.showIfBusy(getSupportFragmentManager())) {
+				if ( ! OngoingOperationDialog.showIfOngoing(getSupportFragmentManager())) {
 					ActivityLauncher.logAction(ActivityLauncher.VideoAction.ROTATE, videoPath, videoInfo);
 					ActivityLauncher.launch(this, ActivityLauncher.VideoAction.ROTATE, videoPath);
 					finish();
@@ -384,11 +385,11 @@ public class VideoDetails extends AdBaseActivity
 	@Override
 	public void onExportConfirmed(String fileName, String dirName, long start, long end) {
 		// Export runs elsewhere, so this screen closes once the job is handed over.
-		ActivityLauncher.saveMp3(this, new MediaHolders.MediaItem(fileName, dirName, start, end));
+		ActivityLauncher.saveMp3(this, new ModelHolders.MediaItem(fileName, dirName, start, end));
 		finish();
 	}
 
-	public void onEventMainThread(MediaHolders.ActivityTask task) {
+	public void onEventMainThread(ModelHolders.ActivityTask task) {
 		// A null command for this activity means probing failed, so the file is reported as not
 		// supported. Events meant for other activities are ignored.
 		if (task.command == null && task.activity == this) {

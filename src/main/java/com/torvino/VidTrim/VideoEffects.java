@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.torvino.event.MediaHolders;
+import com.torvino.model.ModelHolders;
 import com.torvino.toolbar.ToolbarHelper;
 import com.torvino.media.EffectPreviewHelper;
 import com.torvino.media.EncodeOptions;
@@ -115,7 +115,7 @@ public class VideoEffects extends AdBaseActivity {
 
 		loadAdView(R.id.adView);
 
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
 		previewImage = (ImageView) this.findViewById(R.id.effectPreview);
@@ -217,7 +217,7 @@ public class VideoEffects extends AdBaseActivity {
 				if (warningDialog.checkTrialCount(this, 2))
 					warningDialog.show(getSupportFragmentManager(), "trialWarningDialog");
 				else
-					onEvent(new MediaHolders.Marker());
+					onEvent(new ModelHolders.Marker());
 				return true;
 			case R.id.menu_about:
 				ActivityLauncher.showAboutDialog(getSupportFragmentManager());
@@ -230,7 +230,7 @@ public class VideoEffects extends AdBaseActivity {
 		}
 	}
 
-	public void onEvent(MediaHolders.Marker markers) {
+	public void onEvent(ModelHolders.Marker markers) {
 		if (markers != null) {
 			final ExportOptionsDialog fragment = new ExportOptionsDialog();
 			fragment.show(getSupportFragmentManager(), "exportOptionsDialog");
@@ -241,7 +241,7 @@ public class VideoEffects extends AdBaseActivity {
 	 * Fired with the chosen output size; the progress screen opens first, then the transcode
 	 * starts with the chosen filter, and VideoDetails is the callback target.
 	 */
-	public void onEvent(MediaHolders.Dimensions dimensions) {
+	public void onEvent(ModelHolders.Dimensions dimensions) {
 		if (dimensions != null) {
 			this.width = dimensions.width;
 			this.height = dimensions.height;
@@ -297,7 +297,7 @@ public class VideoEffects extends AdBaseActivity {
 	 * A null bitmap means the preview could not be rendered; the gallery is re-enabled so another
 	 * effect can still be picked.
 	 */
-	public void onEventMainThread(MediaHolders.ThumbnailHolder holder) {
+	public void onEventMainThread(ModelHolders.ThumbnailHolder holder) {
 		if (holder.bitmap != null) {
 			showPreview(holder.bitmap);
 		} else {

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.v;
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -121,7 +121,7 @@ public class VideoFrameGrabber extends AdBaseActivity {
                 loadAdView(R.id.adView);
 
                 // Show the Up button in the action bar.
-                f().a(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                 handler = new Handler();
                 progressUpdater = new ProgressUpdater();
@@ -238,7 +238,7 @@ public class VideoFrameGrabber extends AdBaseActivity {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         CantPlayVideoDialog cantPlayVideoDialog = new CantPlayVideoDialog();
-                        cantPlayVideoDialog.show(e(), null);
+                        cantPlayVideoDialog.show(getSupportFragmentManager(), null);
                         // Returning true marks the error as handled, so the player does not also
                         // raise its completion callback.
                         return true;
@@ -249,7 +249,7 @@ public class VideoFrameGrabber extends AdBaseActivity {
 
             } else {
                 CantPlayVideoDialog cantPlayVideoDialog = new CantPlayVideoDialog();
-                cantPlayVideoDialog.show(e(), null);
+                cantPlayVideoDialog.show(getSupportFragmentManager(), null);
             }
         } else {
             Log.e("VidTrim.FrameGrabber", "Unknown action, exiting");
@@ -331,16 +331,16 @@ public class VideoFrameGrabber extends AdBaseActivity {
                     String dialogTitle = getString(R.string.select_frame);
                     String dialogMessage = getString(R.string.please_pause_and_select_a_frame_to_save);
                     MessageDialog md = MessageDialog.newInstance(dialogTitle, dialogMessage, true, false);
-                    md.show(e(), "genericDialog");
+                    md.show(getSupportFragmentManager(), "genericDialog");
                 }
                 return true;
 
             case R.id.menu_about:
-                ActivityLauncher.showAboutDialog(e());
+                ActivityLauncher.showAboutDialog(getSupportFragmentManager());
                 return true;
 
             case android.R.id.home:
-                v.a(this);
+                NavUtils.navigateUpFromSameTask(this);
                 return true;
 
             default:

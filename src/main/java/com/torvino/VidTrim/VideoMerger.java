@@ -5,22 +5,24 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.v;
+import android.support.v4.app.NavUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import com.torvino.events.ExportEvents.Dimensions;
-import com.torvino.events.ExportEvents.Marker;
+import com.torvino.model.ModelHolders.Dimensions;
+import com.torvino.model.ModelHolders.Marker;
 import com.torvino.media.EncodeOptions;
 import com.torvino.media.MergeLauncher;
 import com.torvino.permissions.PermissionsChecker;
 import com.torvino.thumbs.ThumbnailCache;
 import com.torvino.toolbar.ToolbarHelper;
+import com.torvino.ui.MainApplication;
 import com.torvino.ui.adapter.MergeListAdapter;
 import com.torvino.ui.dialog.ExportOptionsDialog;
 import com.torvino.ui.dialog.MessageDialog;
@@ -49,7 +51,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
     private ToolbarHelper toolbarHelper;
     private MergeListAdapter mergeListAdapter;
     private RecyclerView recyclerView;
-    private android.support.v7.widget.a.a_2 touchHelper;
+    private ItemTouchHelper touchHelper;
     private int width;
     private int height;
 
@@ -79,7 +81,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (thumbnailLoader != null) {
-            thumbnailLoader.stopLoader();
+            thumbnailLoader.quit();
         }
     }
 
@@ -87,7 +89,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
         toolbarHelper = new ToolbarHelper(this, R.layout.video_merger);
 
         // Show the Up button in the action bar.
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         dataUri = intent.getData();
@@ -112,7 +114,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
                     getString(R.string.not_supported_dialog_message),
                     false,
                     true);
-            messageDialog.show(e(), "notSupportedDialog");
+            messageDialog.show(getSupportFragmentManager(), "notSupportedDialog");
             finish();
             return;
         }
@@ -121,23 +123,23 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
         loadAdView(R.id.adView);
 
         // get a reference for the thumbnail loader and cache
-        thumbnailCache = ((VidTrimApplication) getApplication()).getThumbnailCache();
+        thumbnailCache = ((MainApplication) getApplication()).getSessionManager();
         thumbnailLoader = new ThumbnailLoader(this, new Handler(), thumbnailCache);
         thumbnailLoader.start();
 
         recyclerView = (RecyclerView) findViewById(R.id.videoListView);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         // The argument 1 is passed to the layout manager's b method as given.
-        llm.b(1);
+        llm.setOrientation(1);
         recyclerView.setLayoutManager(llm);
         mergeListAdapter = new MergeListAdapter(thumbnailLoader, this);
         recyclerView.setAdapter(mergeListAdapter);
 
         SwipeItemTouchCallback callback = new SwipeItemTouchCallback(mergeListAdapter);
-        touchHelper = new android.support.v7.widget.a.a_2(callback);
+        touchHelper = new ItemTouchHelper(callback);
         // The touch helper is attached to the list so the swipe callback and onStartDrag can move
         // or remove items in the adapter.
-        touchHelper.a(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         PrepareTask.PrepareListener listener = new PrepareTask.PrepareListener() {
             @Override
@@ -146,9 +148,9 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
                     mergeListAdapter.addItem(preparedMedia);
                 } else {
                     // TODO - do smth about this
-                    Snackbar.a(recyclerView,
+                    Snackbar.make(recyclerView,
                             R.string.cant_open_file,
-                            -1).b();
+                            -1).show();
                 }
             }
         };
@@ -179,7 +181,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
                     try {
                         // The path resolver can throw on unusual URIs; the exception is logged and
                         // the file is reported as unopenable.
-                        path = com.ipaulpro.afilechooser.a.a_2.a(this, uri);
+                        path = com.ipaulpro.afilechooser.utils.FileUtils.getPath(this, uri);
                     } catch (Exception e) {
                         CrashHelper.logException(e);
                     }
@@ -193,9 +195,9 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
                                 mergeListAdapter.addItem(preparedMedia);
                             } else {
                                 // TODO - do smth about this
-                                Snackbar.a(recyclerView,
-                                        R.string.cant_open_file,
-                                        -1).b();
+                                Snackbar.make(recyclerView,
+                            R.string.cant_open_file,
+                            -1).show();
 
                             }
                         }
@@ -263,7 +265,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
         switch (item.getItemId()) {
 
             case R.id.menu_save:
-                if (mergeListAdapter.count() > 0) {
+                if (mergeListAdapter.getItemCount() > 0) {
                     if (allCompatible()) {
                         // Compatible clips skip the options dialog; Dimensions(0, 0) is passed
                         // straight on to the merge.
@@ -274,26 +276,26 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
                         // decides whether the warning dialog shows or the export options dialog
                         // opens.
                         if (twd.checkTrialCount(this, 3)) {
-                            twd.show(e(), "trialWarningDialog");
+                            twd.show(getSupportFragmentManager(), "trialWarningDialog");
                         } else {
                             onEvent(new Marker());
                         }
                     }
                 } else {
-                    Snackbar.a(recyclerView,
+                    Snackbar.make(recyclerView,
                             R.string.please_add_video,
-                            -1).b();
+                            -1).show();
 
                 }
 
                 return true;
 
             case R.id.menu_about:
-                ActivityLauncher.showAboutDialog(e());
+                ActivityLauncher.showAboutDialog(getSupportFragmentManager());
                 return true;
 
             case android.R.id.home:
-                v.a(this);
+                NavUtils.navigateUpFromSameTask(this);
 
                 return true;
 
@@ -326,14 +328,14 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
     }
 
     @Override
-    public void onStartDrag(RecyclerView.w viewHolder) {
-        touchHelper.b(viewHolder);
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        touchHelper.startDrag(viewHolder);
     }
 
     public void onEvent(Marker marker) {
         if (marker != null) {
             ExportOptionsDialog dlg = new ExportOptionsDialog();
-            dlg.show(e(), "exportOptionsDialog");
+            dlg.show(getSupportFragmentManager(), "exportOptionsDialog");
         }
     }
 }

@@ -147,7 +147,7 @@ public class VideoTrimmer extends AdBaseActivity implements
             fileSize = new File(path).length();
 
             loadAdView(R.id.adView);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             handler = new Handler();
             positionUpdater = new PositionUpdater();

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -20,7 +20,7 @@ import com.torvino.utils.AssetInstaller;
 
 import java.lang.ref.WeakReference;
 
-public class InitActivity extends i
+public class InitActivity extends FragmentActivity
 {
     private ResultHandler resultHandler;
 

@@ -121,9 +121,9 @@ public class FFmpegService extends IntentService {
         String title = getProgressTitle();
         notification = notificationBuilder
                 .setProgress(0, 0, true)
-                .d(title)
-                .a(title)
-                .a();
+                .setTicker(title)
+                .setContentTitle(title)
+                .build();
         // FLAG_NO_CLEAR keeps the user from swiping away the in-progress notification.
         notification.flags |= Notification.FLAG_NO_CLEAR;
 
@@ -320,7 +320,7 @@ public class FFmpegService extends IntentService {
         }
 
         notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.a(AppResourceIds.DrawableIds.ic_vidtrim_notification);
+        notificationBuilder.setSmallIcon(AppResourceIds.DrawableIds.ic_vidtrim_notification);
 
         // partial wake lock keeps the CPU running while ffmpeg executes
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -1003,7 +1003,7 @@ public class FFmpegService extends IntentService {
         // notification, scan or count follows. The free space measured here travels in the result
         // event so the caller can tell a full disk from other failures.
         if ((cancelled || returnCode != 0) && outputPath != null) {
-            freeSpace = MediaOperations.getFreeDiskSpace(outputPath);
+            freeSpace = MediaOperations.getFreeSpace(outputPath);
             CrashHelper.logWithLevel(Log.DEBUG, "FFmpegService", "Operation cancelled or failed. Free disk space: " + freeSpace);
             new File(outputPath).delete();
             outputPath = null;
@@ -1033,7 +1033,7 @@ public class FFmpegService extends IntentService {
                     detailsIntent.setAction(Intent.ACTION_VIEW);
                     detailsIntent.setData(MediaOperations.findMediaUri(this, outputPath));
                     PendingIntent pi = PendingIntent.getActivity(this, 0, detailsIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-                    notificationBuilder.a(pi);
+                    notificationBuilder.setContentIntent(pi);
                 } else {
                     // if we have no details activity to launch then just invoke VIEW intent
                     // on the output path
@@ -1042,19 +1042,19 @@ public class FFmpegService extends IntentService {
                     intent.setDataAndType(MediaOperations.findMediaUri(this, outputPath),
                             MediaOperations.getMimeType(outputPath));
                     PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-                    notificationBuilder.a(pi);
+                    notificationBuilder.setContentIntent(pi);
                 }
                 notificationBuilder.setProgress(0, 0, false);
-                notificationBuilder.a(getCompletedTitle());
-                notificationBuilder.b(outputPath);
-                notificationBuilder.d(getCompletedTitle());
-                notificationBuilder.c(getString(AppResourceIds.StringIds.click_to_see_result));
-                notificationBuilder.setStyle(new NotificationCompat.b()
-                        .a(outputPath));
-                notificationBuilder.a(true);
+                notificationBuilder.setContentTitle(getCompletedTitle());
+                notificationBuilder.setContentText(outputPath);
+                notificationBuilder.setTicker(getCompletedTitle());
+                notificationBuilder.setSubText(getString(AppResourceIds.StringIds.click_to_see_result));
+                notificationBuilder.setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(outputPath));
+                notificationBuilder.setAutoCancel(true);
                 // Notification id 0 is shared with the progress updates, so the result replaces
                 // the progress notification.
-                notificationManager.notify(0, notificationBuilder.a());
+                notificationManager.notify(0, notificationBuilder.build());
             } else {
                 notificationManager.cancel(0);
             }
@@ -1236,12 +1236,12 @@ public class FFmpegService extends IntentService {
                             Log.d("FFmpegService", "Progress: " + (percentage / totalDurationMs) + "%");
 
                             notificationBuilder.setProgress(totalDurationMs, progress, false);
-                            notificationBuilder.c((percentage / totalDurationMs) + "%");
+                            notificationBuilder.setSubText((percentage / totalDurationMs) + "%");
                             if (progressPendingIntent != null) {
-                                notificationBuilder.a(progressPendingIntent);
+                                notificationBuilder.setContentIntent(progressPendingIntent);
                             }
-                            notificationBuilder.a(false);
-                            notificationManager.notify(0, notificationBuilder.a());
+                            notificationBuilder.setAutoCancel(false);
+                            notificationManager.notify(0, notificationBuilder.build());
                         }
                         // Posted on every matched time= line, even when the total duration is
                         // unknown, because WatchdogTask treats these events as proof that ffmpeg

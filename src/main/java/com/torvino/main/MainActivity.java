@@ -2,13 +2,13 @@ package com.torvino.main;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v7.app.c;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 
 import com.torvino.ui.DialogQueueFragment;
 
-public class MainActivity extends c
+public class MainActivity extends AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -21,9 +21,9 @@ public class MainActivity extends c
             DialogQueueFragment dialogQueueFragment = new DialogQueueFragment();
 
             // Add Fragment
-            p activityResourceType = e().a();
-            activityResourceType.a(dialogQueueFragment, "VidTrim.FragmentState");
-            activityResourceType.c();
+            FragmentTransaction activityResourceType = getSupportFragmentManager().beginTransaction();
+            activityResourceType.add(dialogQueueFragment, "VidTrim.FragmentState");
+            activityResourceType.commit();
         }
     }
 

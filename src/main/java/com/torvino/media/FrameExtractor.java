@@ -10,6 +10,7 @@ import com.torvino.ffmpeg.MediaInfo;
 import com.torvino.ffmpeg.MediaInput;
 import com.torvino.utils.CrashHelper;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ShortBuffer;
 
@@ -44,7 +45,7 @@ public class FrameExtractor {
         catch(final Exception e) {
             // If the MediaMetadataRetriever constructor itself threw, retriever is null here and
             // this call throws.
-            retriever.release();
+            try { retriever.release(); } catch (IOException ignored) { }
             retriever = null;
         }
     }
@@ -55,7 +56,7 @@ public class FrameExtractor {
      */
     public synchronized void release() {
         if (retriever != null) {
-            retriever.release();
+            try { retriever.release(); } catch (IOException ignored) { }
             retriever = null;
         }
 
@@ -182,7 +183,7 @@ public class FrameExtractor {
 
                     // Discard the Android media retriever now
                     if (retriever != null) {
-                        retriever.release();
+                        try { retriever.release(); } catch (IOException ignored) { }
                         retriever = null;
                     }
                 }

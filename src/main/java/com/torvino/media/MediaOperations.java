@@ -17,7 +17,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import com.torvino.model.ActivityTask;
+import com.torvino.model.ModelHolders.ActivityTask;
 import com.torvino.ffmpeg.AppResourceIds;
 import com.torvino.ffmpeg.Media;
 import com.torvino.ffmpeg.MediaInfo;

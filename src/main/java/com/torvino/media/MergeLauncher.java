@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.torvino.ffmpeg.FFmpegService;
-import com.torvino.utils.MediaList;
+import com.torvino.utils.PrepareTask;
 import com.torvino.utils.NamedFile;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public class MergeLauncher {
 	 * Returns the output path, or null if no output file could be created. Requires a non-empty
 	 * list; onlyRemux reads the first file.
 	 */
-	public String startMerge(Intent progressIntent, ArrayList<MediaList.PreparedMedia> medias, EncodeOptions encodeOptions, boolean onlyRemux) {
+	public String startMerge(Intent progressIntent, ArrayList<PrepareTask.PreparedMedia> medias, EncodeOptions encodeOptions, boolean onlyRemux) {
 		int[] rotationMetadataArray         = new int[medias.size()];
 		boolean[] hasAudioStreamArray       = new boolean[medias.size()];
         String containerFormat              = null;

@@ -2,19 +2,19 @@ package com.torvino.thumbs;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.g.g;
+import android.support.v4.util.LruCache;
 
 public class ThumbnailCache
 {
     private static final int memoryCacheSize = (int)Runtime.getRuntime().maxMemory() / 8;
 
-    private g<String, Bitmap> memoryCache;
+    private LruCache<String, Bitmap> memoryCache;
     private ThumbsDatabase diskCache;
     private long maxAgeMillis;
 
     public ThumbnailCache(Context context, long maxAgeMinutes)
     {
-        memoryCache = new g<String, Bitmap>(memoryCacheSize);
+        memoryCache = new LruCache<String, Bitmap>(memoryCacheSize);
         maxAgeMillis = ((long)maxAgeMinutes) * 60L * 1000L;
         diskCache = new ThumbsDatabase(context);
     }
@@ -30,7 +30,7 @@ public class ThumbnailCache
         if (path == null)
             return null;
 
-        return memoryCache.a(path);
+        return memoryCache.get(path);
     }
 
     public synchronized Bitmap get(String path)
@@ -39,7 +39,7 @@ public class ThumbnailCache
             return null;
 
         // Check memory first
-        Bitmap thumbnail = memoryCache.a(path);
+        Bitmap thumbnail = memoryCache.get(path);
         if (thumbnail != null)
             return thumbnail;
 
@@ -49,7 +49,7 @@ public class ThumbnailCache
             thumbnail = diskCache.load(path);
             if (thumbnail != null)
             {
-                memoryCache.a(path, thumbnail);
+                memoryCache.put(path, thumbnail);
                 return thumbnail;
             }
         }
@@ -62,12 +62,12 @@ public class ThumbnailCache
         if (diskCache != null)
             diskCache.store(path, thumbnail);
 
-        memoryCache.a(path, thumbnail);
+        memoryCache.put(path, thumbnail);
     }
 
     public synchronized void remove(String path)
     {
-        memoryCache.b(path);
+        memoryCache.remove(path);
 
         if (diskCache != null)
             diskCache.delete(path);

@@ -1,7 +1,7 @@
 package com.torvino.toolbar;
 
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,9 +11,9 @@ import com.torvino.toolbar.ResourceIds.Layout;
 
 public class CollapsingToolbarHelper
 {
-	private final c activity;
+	private final AppCompatActivity activity;
 
-	public CollapsingToolbarHelper(c activity, int contentLayout, int headerLayout)
+	public CollapsingToolbarHelper(AppCompatActivity activity, int contentLayout, int headerLayout)
 	{
 		this.activity = activity;
 		
@@ -21,7 +21,7 @@ public class CollapsingToolbarHelper
 		activity.setContentView(Layout.ftb__main_layout);
 		
 		// Set Action Bar
-		activity.a((Toolbar)activity.findViewById(Id.toolbar));
+		activity.setSupportActionBar((Toolbar)activity.findViewById(Id.toolbar));
 		
 		// Obtain Layout Inflater
 		LayoutInflater layoutInflater = activity.getLayoutInflater();

@@ -1,6 +1,6 @@
 package com.torvino.toolbar;
 
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,9 +10,9 @@ import com.torvino.toolbar.ResourceIds.Layout;
 
 public class ToolbarHelper
 {
-	private final c activity;
+	private final AppCompatActivity activity;
 
-	public ToolbarHelper(c activity, int contentLayout)
+	public ToolbarHelper(AppCompatActivity activity, int contentLayout)
 	{
 		this.activity = activity;
 		
@@ -20,7 +20,7 @@ public class ToolbarHelper
 		activity.setContentView(Layout.tb__main_layout);
 		
 		// Set Action Bar
-		this.activity.a((Toolbar)this.activity.findViewById(Id.toolbar));
+		this.activity.setSupportActionBar((Toolbar)this.activity.findViewById(Id.toolbar));
 		
 		// Obtain Layout Inflater
 		LayoutInflater layoutInflater = this.activity.getLayoutInflater();

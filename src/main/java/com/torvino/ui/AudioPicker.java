@@ -85,7 +85,7 @@ public class AudioPicker extends MainActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if(item.getItemId()==AppResourceIds.ViewIds.menu_about) {
-			new AboutDialog().show(e(), null);
+			new AboutDialog().show(getSupportFragmentManager(), null);
 			return true;
 		} else
 			return super.onOptionsItemSelected(item);

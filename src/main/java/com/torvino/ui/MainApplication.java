@@ -1,6 +1,6 @@
 package com.torvino.ui;
 
-import a.a.a.a.c;
+import io.fabric.sdk.android.Fabric;
 
 import android.app.Application;
 import android.content.Context;
@@ -9,8 +9,8 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.ViewConfiguration;
 
-import com.crashlytics.android.a.b;
-import com.crashlytics.android.c.k;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.torvino.thumbs.ThumbnailCache;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -75,18 +75,18 @@ public class MainApplication extends Application {
     		crashlytics = firebase = true;
     	
     	
-    	// Exactly one c.a call runs, with the kits picked above; with both off it is called with
+    	// Exactly one Fabric.with call runs, with the kits picked above; with both off it is called with
     	// no kits.
     	if(crashlytics && firebase)
-    		c.a(this, new k(), new b());
+    		Fabric.with(this, new CrashlyticsCore(), new Answers());
     	
     	else if(crashlytics)
-        	c.a(this, new k());
+        	Fabric.with(this, new CrashlyticsCore());
     	
     	else if(firebase)
-    		c.a(this, new b());
+    		Fabric.with(this, new Answers());
     	
     	else
-    		c.a(this);
+    		Fabric.with(this);
 	}
 }

@@ -4,35 +4,35 @@ import android.net.Uri;
 
 import com.torvino.ffmpeg.AppResourceIds;
 
-public class BuyProSnack extends org.a.a.b.c {
+public class BuyProSnack extends org.ligi.snackengage.snacks.AbstractOpenURLSnack {
     public BuyProSnack() {
-        a(new org.a.a.a.a_2(7), new org.a.a.a.a.b());
+        withConditions(new org.ligi.snackengage.conditions.AfterNumberOfOpportunities(7), new org.ligi.snackengage.conditions.connectivity.IsConnectedViaWiFiOrUnknown());
 
         // The constructor sets the conditions and the initial state through the base class before
         // the snack is shown.
-        b(0);
+        withDuration(0);
     }
 
 
     @Override
-    public String a() {
+    public String getId() {
         // This string is used as the key for this snack and must stay stable.
         return "VIDTRIM_BUY_PRO_SNACK";
     }
 
     @Override
-    public String b() {
-        return a(AppResourceIds.StringIds.buy_pro_request);
+    public String getText() {
+        return getString(AppResourceIds.StringIds.buy_pro_request);
     }
 
 
     @Override
-    public String c() {
-        return a(AppResourceIds.StringIds.buy_pro);
+    public String getActionText() {
+        return getString(AppResourceIds.StringIds.buy_pro);
     }
 
     @Override
-    public Uri d() {
+    public Uri getUri() {
         return Uri.parse("https://play.google.com/store/apps/details?id=com.torvino.VidTrimPro&referrer=utm_source%3DVidTrim%26utm_medium%3DbuyProSnack");
     }
 }

@@ -8,27 +8,27 @@ import android.util.Log;
 public class CrashHelper {
 
     public static void logException(Throwable throwable) {
-        com.crashlytics.android.c.k kit = a.a.a.a.c.a(com.crashlytics.android.c.k.class);
+        com.crashlytics.android.core.CrashlyticsCore kit = io.fabric.sdk.android.Fabric.getKit(com.crashlytics.android.core.CrashlyticsCore.class);
         if ( kit != null) {
-            kit.a(throwable);
+            kit.logException(throwable);
         } else {
             Log.d("Torvino.CrashHelper", throwable.toString());
         }
     }
 
     public static void logWithLevel(int level, String tag, String message) {
-        com.crashlytics.android.c.k kit = a.a.a.a.c.a(com.crashlytics.android.c.k.class);
+        com.crashlytics.android.core.CrashlyticsCore kit = io.fabric.sdk.android.Fabric.getKit(com.crashlytics.android.core.CrashlyticsCore.class);
         if ( kit != null) {
-            kit.a(level, tag, message);
+            kit.log(level, tag, message);
         } else {
             Log.d("Torvino.CrashHelper", tag + ": " + message);
         }
     }
 
     public static void logMessage(String message) {
-        com.crashlytics.android.c.k kit = a.a.a.a.c.a(com.crashlytics.android.c.k.class);
+        com.crashlytics.android.core.CrashlyticsCore kit = io.fabric.sdk.android.Fabric.getKit(com.crashlytics.android.core.CrashlyticsCore.class);
         if ( kit != null) {
-            kit.a(message);
+            kit.log(message);
         } else {
             Log.d("Torvino.CrashHelper", message);
         }
@@ -38,9 +38,9 @@ public class CrashHelper {
      * With no kit, the key is dropped without any fallback.
      */
     public static void setCustomKey(String key, String value) {
-        com.crashlytics.android.c.k kit = a.a.a.a.c.a(com.crashlytics.android.c.k.class);
+        com.crashlytics.android.core.CrashlyticsCore kit = io.fabric.sdk.android.Fabric.getKit(com.crashlytics.android.core.CrashlyticsCore.class);
         if ( kit != null) {
-            kit.a(key, value);
+            kit.setString(key, value);
         }
     }
 }

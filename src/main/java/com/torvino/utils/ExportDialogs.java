@@ -17,7 +17,7 @@ public class ExportDialogs {
      * Probes the file first. An audio track shows the MP3 export confirmation, otherwise a
      * no-audio message.
      */
-    public static void showExportDialog (android.support.v7.app.c activity, String path) {
+    public static void showExportDialog (android.support.v7.app.AppCompatActivity activity, String path) {
         if (MediaOperations.probeMediaInfo(path).hasAudioStream()) {
             ExportMp3ConfirmationDialog exportMp3ConfirmationDialog =
                     new ExportMp3ConfirmationDialog();
@@ -25,12 +25,12 @@ public class ExportDialogs {
             bundle.putString("path", path);
             exportMp3ConfirmationDialog.setArguments(bundle);
 
-            exportMp3ConfirmationDialog.show(activity.e(), "exportMp3ConfirmationDialog");
+            exportMp3ConfirmationDialog.show(activity.getSupportFragmentManager(), "exportMp3ConfirmationDialog");
         } else {
             MessageDialog.newInstance(
                     activity.getString(AppResourceIds.StringIds.no_audio_title),
                     activity.getString(AppResourceIds.StringIds.no_audio_msg),
-                    true, false).show(activity.e(), "notSupportedDialog");
+                    true, false).show(activity.getSupportFragmentManager(), "notSupportedDialog");
         }
     }
 
@@ -38,7 +38,7 @@ public class ExportDialogs {
      * Like showExportDialog, but also passes start and end to the confirmation dialog as "start"
      * and "end".
      */
-    public static void showExportDialogRange (android.support.v7.app.c activity, String path, long start, long end) {
+    public static void showExportDialogRange (android.support.v7.app.AppCompatActivity activity, String path, long start, long end) {
         if (MediaOperations.probeMediaInfo(path).hasAudioStream()) {
             ExportMp3ConfirmationDialog exportMp3ConfirmationDialog =
                     new ExportMp3ConfirmationDialog();
@@ -48,12 +48,12 @@ public class ExportDialogs {
             bundle.putLong("end", end);
             exportMp3ConfirmationDialog.setArguments(bundle);
 
-            exportMp3ConfirmationDialog.show(activity.e(), "exportMp3ConfirmationDialog");
+            exportMp3ConfirmationDialog.show(activity.getSupportFragmentManager(), "exportMp3ConfirmationDialog");
         } else {
             MessageDialog.newInstance(
                 activity.getString(AppResourceIds.StringIds.no_audio_title),
                 activity.getString(AppResourceIds.StringIds.no_audio_msg),
-                true, false).show(activity.e(), "notSupportedDialog");
+                true, false).show(activity.getSupportFragmentManager(), "notSupportedDialog");
         }
     }
 }

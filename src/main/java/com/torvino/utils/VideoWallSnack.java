@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import com.torvino.ffmpeg.AppResourceIds;
 
-import org.a.a.b_2;
+import org.ligi.snackengage.SnackContext;
 
-public class VideoWallSnack extends org.a.a.b.a_2 {
+public class VideoWallSnack extends org.ligi.snackengage.snacks.AbstractOpenURLSnack {
 
     public VideoWallSnack() {
-        a(new org.a.a.a.a_2(9), new org.a.a.a.a.b());
-        b(0);
+        withConditions(new org.ligi.snackengage.conditions.AfterNumberOfOpportunities(9), new org.ligi.snackengage.conditions.connectivity.IsConnectedViaWiFiOrUnknown());
+        withDuration(0);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return "VIDEOWALL_AD_SNACK";
     }
 
@@ -24,28 +24,28 @@ public class VideoWallSnack extends org.a.a.b.a_2 {
      * Adds the VideoWall icon and its padding to the snackbar built by the base class.
      */
     @Override
-    protected Snackbar a(b_2 params) {
-        Snackbar result = super.a(params);
+    protected Snackbar createSnackBar(SnackContext params) {
+        Snackbar result = super.createSnackBar(params);
         // show the app icon next to the snackbar text
         TextView text = (TextView)result.getView().findViewById(android.support.design.R.id.snackbar_text);
         text.setCompoundDrawablesWithIntrinsicBounds(AppResourceIds.DrawableIds.videowall, 0, 0, 0);
-        text.setCompoundDrawablePadding(params.b().getResources().getDimensionPixelOffset(AppResourceIds.DimenIds.snackbar_image_padding));
+        text.setCompoundDrawablePadding(params.getAndroidContext().getResources().getDimensionPixelOffset(AppResourceIds.DimenIds.snackbar_image_padding));
 
         return result;
     }
 
     @Override
-    public String b() {
-        return a(AppResourceIds.StringIds.get_videowall);
+    public String getText() {
+        return getString(AppResourceIds.StringIds.get_videowall);
     }
 
     @Override
-    public String c() {
-        return a(AppResourceIds.StringIds.get);
+    public String getActionText() {
+        return getString(AppResourceIds.StringIds.get);
     }
 
     @Override
-    protected Uri d() {
+    protected Uri getUri() {
         // The link is fixed to the VideoWall package, tagged with a referrer for this snack.
         return Uri.parse("https://play.google.com/store/apps/details?id=com.torvino.videowallpaper&referrer=utm_source%3DVidTrim%26utm_medium%3DvideoWallAdSnack");
     }

@@ -40,7 +40,7 @@ public class MergeListAdapter
 
     @Override
     public void onBindViewHolder(MergeViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindMergeViewHolder(holder, position);
     }
 
     public MergeListAdapter(ThumbnailLoader loader, OnStartDragListener listener) {
@@ -54,17 +54,17 @@ public class MergeListAdapter
         return new MergeViewHolder(v);
     }
 
-    public void bindViewHolder(final MergeViewHolder holder, int position) {
+    public void bindMergeViewHolder(final MergeViewHolder holder, int position) {
         // Both the thumbnail and the duration read the item at the bound position, so items must
         // not change between notify and bind.
         imageLoader.loadThumbnail(items.get(position).source.path, holder.thumbnail);
-        holder.duration.setText(FormatUtils.formatTime(items.get(position).source.mediaInfo.getDuration()));
+        holder.duration.setText(FormatUtils.formatTime(items.get(position).source.mediaInfo.getDurationMillis()));
         // A new touch listener is set on every bind, replacing the one from the holder's previous
         // position.
         holder.handle.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     // Drag starts as soon as the handle is touched down, with no long press
                     // needed.
                     listener.onStartDrag(holder);
@@ -88,7 +88,7 @@ public class MergeListAdapter
     public boolean onItemMove(int fromPosition, int toPosition) {
         Collections.swap(items, fromPosition, toPosition);
         // The adapter must be notified after the swap so the view matches the list.
-        a(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
@@ -97,7 +97,7 @@ public class MergeListAdapter
         // Removal shifts the later items down by one; notifying the same position keeps the view
         // in step.
         items.remove(position);
-        d(position);
+        notifyItemRemoved(position);
     }
 
     public void addItem(PrepareTask.PreparedMedia source) {
@@ -105,7 +105,7 @@ public class MergeListAdapter
         item.source = source;
         this.items.add(item);
         // The new item is always appended, so its index is size minus one.
-        c(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     /**

@@ -46,9 +46,9 @@ public class AboutDialog extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(title)
-                .b(message);
-        builder.a(getString(R.string.rate_5_stars), new DialogInterface.OnClickListener() {
+        builder.setTitle(title)
+                .setMessage(message);
+        builder.setPositiveButton(getString(R.string.rate_5_stars), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(AboutDialog.this.getContext());
@@ -65,7 +65,7 @@ public class AboutDialog extends DialogFragment {
         // The same name check decides whether the buy button is shown, so the text and the button
         // always agree.
         if (!appName.contains("Pro")) {
-            builder.c(getString(R.string.buy_pro), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(getString(R.string.buy_pro), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(AboutDialog.this.getContext());
@@ -79,6 +79,6 @@ public class AboutDialog extends DialogFragment {
         }
 
         // The dialog is built only after all its buttons are added.
-        return builder.b();
+        return builder.create();
     }
 }

@@ -28,17 +28,17 @@ public class CantPlayVideoDialog extends DialogFragment {
         mFirebaseAnalytics.logEvent("vidtrim_cant_play_video", null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(getString(R.string.cant_play_video))
-                .b(getString(R.string.cant_play_video_message))
-                .a(false);
+        builder.setTitle(getString(R.string.cant_play_video))
+                .setMessage(getString(R.string.cant_play_video_message))
+                .setCancelable(false);
 
-        builder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 CantPlayVideoDialog.this.getActivity().finish();
             }
         });
 
-        return builder.b();
+        return builder.create();
     }
 }

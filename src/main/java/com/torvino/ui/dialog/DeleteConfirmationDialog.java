@@ -36,11 +36,11 @@ public class DeleteConfirmationDialog extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.c(R.drawable.ic_action_alert_dark);
-        builder.a(getActivity().getString(R.string.delete));
-        builder.b(getActivity().getString(R.string.confirm_delete));
-        builder.b(getActivity().getString(R.string.cancel), null);
-        builder.a(getActivity().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setIcon(R.drawable.ic_action_alert_dark);
+        builder.setTitle(getActivity().getString(R.string.delete));
+        builder.setMessage(getActivity().getString(R.string.confirm_delete));
+        builder.setNegativeButton(getActivity().getString(R.string.cancel), null);
+        builder.setPositiveButton(getActivity().getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 Uri uri = MediaOperations.getVideoContentUri(path);
@@ -57,7 +57,7 @@ public class DeleteConfirmationDialog extends DialogFragment {
                 }
             }
         });
-        return builder.b();
+        return builder.create();
     }
 
     private void restoreState(Bundle state) {

@@ -72,9 +72,9 @@ public class ExportMp3ConfirmationDialog extends DialogFragment {
 
         final EditText titleInput = (EditText) view.findViewById(R.id.titleEditText);
         titleInput.setText(title);
-        builder.a(R.string.save_mp3);
-        builder.b(view);
-        builder.a(R.string.save_mp3, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.save_mp3);
+        builder.setView(view);
+        builder.setPositiveButton(R.string.save_mp3, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // The edited text is saved into the field before the callback runs, so the
@@ -91,9 +91,9 @@ public class ExportMp3ConfirmationDialog extends DialogFragment {
             }
         });
 
-        builder.b(R.string.cancel, null);
+        builder.setNegativeButton(R.string.cancel, null);
 
-        return builder.b();
+        return builder.create();
     }
 
     private void restoreState(Bundle state) {

@@ -43,12 +43,12 @@ public class ExportOptionsDialog extends DialogFragment {
 
         View view = ExportDialogViews.createExportView(activity, getFragmentManager(), isPro);
 
-        builder.b(view);
+        builder.setView(view);
         frameSizeSpinner = (Spinner) view.findViewById(R.id.videoFrameSize);
         qualitySpinner = (Spinner) view.findViewById(R.id.videoQuality);
 
-        builder.a(getString(R.string.export_options));
-        builder.a(R.string.export, new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.export_options));
+        builder.setPositiveButton(R.string.export, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // The event goes through the default EventBus, so only registered subscribers get
@@ -60,7 +60,7 @@ public class ExportOptionsDialog extends DialogFragment {
         });
 
         if (!isPro) {
-            builder.b(R.string.buy_pro, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.buy_pro, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     Intent i = new Intent(Intent.ACTION_VIEW);
@@ -71,8 +71,8 @@ public class ExportOptionsDialog extends DialogFragment {
         }
 
         // This dialog can be cancelled, unlike the other blocking dialogs.
-        builder.a(true);
+        builder.setCancelable(true);
 
-        return builder.b();
+        return builder.create();
     }
 }

@@ -45,10 +45,10 @@ public class MessageDialog extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(title)
-                .b(message);
+        builder.setTitle(title)
+                .setMessage(message);
 
-        builder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // Ends the host only when asked to; otherwise the button just dismisses the
@@ -59,7 +59,7 @@ public class MessageDialog extends DialogFragment {
             }
         });
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

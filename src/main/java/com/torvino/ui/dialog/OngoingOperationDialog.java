@@ -35,11 +35,11 @@ public class OngoingOperationDialog extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(R.string.ongoin_operation_warning);
-        builder.a(false);
-        builder.a(R.string.close, null);
+        builder.setMessage(R.string.ongoin_operation_warning);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.close, null);
 
-        return builder.b();
+        return builder.create();
     }
 
     private void restoreState(Bundle state) {

@@ -26,11 +26,11 @@ public class ProOnlyFeatureDialog extends DialogFragment {
         final String message = getString(R.string.full_hd_export_is_pro_only);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(title)
-                .b(message)
-                .a(false);
+        builder.setTitle(title)
+                .setMessage(message)
+                .setCancelable(false);
 
-        builder.a(R.string.buy_pro, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.buy_pro, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ProOnlyFeatureDialog.this.getContext());
@@ -43,7 +43,7 @@ public class ProOnlyFeatureDialog extends DialogFragment {
         });
 
         // The 720p choice only logs the event; it changes no setting.
-        builder.c(R.string.use_720p, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.use_720p, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ProOnlyFeatureDialog.this.getContext());
@@ -51,6 +51,6 @@ public class ProOnlyFeatureDialog extends DialogFragment {
             }
         });
 
-        return builder.b();
+        return builder.create();
     }
 }

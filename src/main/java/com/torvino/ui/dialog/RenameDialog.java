@@ -63,10 +63,10 @@ public class RenameDialog extends DialogFragment {
         final NamedFile file = new NamedFile(path);
         // The box is pre-filled with the base name.
         nameInput.setText(file.getBaseName());
-        builder.b(view);
-        builder.a(R.string.menu_rename);
-        builder.b(R.string.cancel, null);
-        builder.a(R.string.menu_rename, new DialogInterface.OnClickListener() {
+        builder.setView(view);
+        builder.setTitle(R.string.menu_rename);
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setPositiveButton(R.string.menu_rename, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 MediaOperations videoOperations = new MediaOperations(RenameDialog.this.getActivity());
@@ -84,7 +84,7 @@ public class RenameDialog extends DialogFragment {
             }
         });
 
-        return builder.b();
+        return builder.create();
     }
 
     private void restoreState(Bundle state) {

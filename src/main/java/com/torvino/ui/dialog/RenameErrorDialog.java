@@ -18,9 +18,9 @@ public class RenameErrorDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(R.string.could_not_rename);
-        builder.b(R.string.could_not_rename_message);
-        builder.a(false).a("Ok", null);
-        return builder.b();
+        builder.setTitle(R.string.could_not_rename);
+        builder.setMessage(R.string.could_not_rename_message);
+        builder.setCancelable(false).setPositiveButton("Ok", null);
+        return builder.create();
     }
 }

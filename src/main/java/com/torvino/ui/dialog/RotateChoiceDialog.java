@@ -45,7 +45,7 @@ public class RotateChoiceDialog extends DialogFragment {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = inflater.inflate(R.layout.rotate_choice_dialog, null);
-        builder.b(view);
+        builder.setView(view);
 
         final ToggleButton button = (ToggleButton) view.findViewById(R.id.encodeToggle);
         final TextView descriptionText = (TextView) view.findViewById(R.id.descriptionText);
@@ -62,8 +62,8 @@ public class RotateChoiceDialog extends DialogFragment {
             }
         });
 
-        builder.a(R.string.rotate_options);
-        builder.a(R.string.rotate, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.rotate_options);
+        builder.setPositiveButton(R.string.rotate, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 if (listener != null) {
@@ -72,9 +72,9 @@ public class RotateChoiceDialog extends DialogFragment {
                 }
             }
         });
-        builder.b(getString(R.string.cancel), null);
-        builder.a(true);
-        return builder.b();
+        builder.setNegativeButton(getString(R.string.cancel), null);
+        builder.setCancelable(true);
+        return builder.create();
     }
 
     public interface RotateListener {

@@ -28,11 +28,11 @@ public class SortOrderDialog extends DialogFragment {
         // unchanged.
         sortOrder = currentOrder;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(AppResourceIds.StringIds.sort_by);
+        builder.setTitle(AppResourceIds.StringIds.sort_by);
 
         // Cancel writes sortOrder just as Set does, so a row tapped before cancelling is still
         // saved.
-        builder.b(AppResourceIds.StringIds.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(AppResourceIds.StringIds.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences
@@ -43,7 +43,7 @@ public class SortOrderDialog extends DialogFragment {
                 editor.commit();
             }
         });
-        builder.a(AppResourceIds.StringIds.set, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(AppResourceIds.StringIds.set, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences
@@ -56,12 +56,12 @@ public class SortOrderDialog extends DialogFragment {
         });
         // The list index is the stored value, so the entries in UiSortOrderPreferences must stay
         // in the order of the stored numbers.
-        builder.a(AppResourceIds.ArrayIds.UiSortOrderPreferences, currentOrder, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(AppResourceIds.ArrayIds.UiSortOrderPreferences, currentOrder, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 sortOrder = i;
             }
         });
-        return builder.b();
+        return builder.create();
     }
 }

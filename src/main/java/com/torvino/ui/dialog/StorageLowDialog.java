@@ -20,17 +20,17 @@ public class StorageLowDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(R.string.storage_low)
-                .b(R.string.free_some_storage)
-                .a(false);
+        builder.setTitle(R.string.storage_low)
+                .setMessage(R.string.free_some_storage)
+                .setCancelable(false);
 
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 StorageLowDialog.this.getActivity().finish();
             }
         });
 
-        return builder.b();
+        return builder.create();
     }
 }

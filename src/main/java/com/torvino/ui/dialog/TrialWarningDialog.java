@@ -69,11 +69,11 @@ public class TrialWarningDialog extends DialogFragment {
         String message = getActivity().getString(AppResourceIds.StringIds.trial_feature_warning);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(title)
-                .b(message)
-                .a(false);
+        builder.setTitle(title)
+                .setMessage(message)
+                .setCancelable(false);
 
-        builder.a(getActivity().getString(AppResourceIds.StringIds.buy_pro), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getActivity().getString(AppResourceIds.StringIds.buy_pro), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
@@ -87,7 +87,7 @@ public class TrialWarningDialog extends DialogFragment {
             }
         });
 
-        builder.b(getActivity().getString(AppResourceIds.StringIds.continue_button), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getActivity().getString(AppResourceIds.StringIds.continue_button), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
@@ -98,7 +98,7 @@ public class TrialWarningDialog extends DialogFragment {
             }
         });
 
-        Dialog d = builder.b();
+        Dialog d = builder.create();
         return d;
     }
 

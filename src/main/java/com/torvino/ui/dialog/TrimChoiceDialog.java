@@ -44,9 +44,9 @@ public class TrimChoiceDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.a(AppResourceIds.StringIds.select_your_choice);
-        builder.b(AppResourceIds.StringIds.cancel, null);
-        builder.a(items, new DialogInterface.OnClickListener() {
+        builder.setTitle(AppResourceIds.StringIds.select_your_choice);
+        builder.setNegativeButton(AppResourceIds.StringIds.cancel, null);
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int item) {
                 switch (item) {
@@ -71,7 +71,7 @@ public class TrimChoiceDialog extends DialogFragment {
 
             }
         });
-        return builder.b();
+        return builder.create();
     }
 
     public interface TrimChoiceListener {

@@ -38,18 +38,18 @@ public class TrimOriginalConfirmDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.c(AppResourceIds.DrawableIds.ic_action_alert);
-        builder.a(AppResourceIds.StringIds.warning);
-        builder.b(getString(AppResourceIds.StringIds.warning_about_overwrite_original));
+        builder.setIcon(AppResourceIds.DrawableIds.ic_action_alert);
+        builder.setTitle(AppResourceIds.StringIds.warning);
+        builder.setMessage(getString(AppResourceIds.StringIds.warning_about_overwrite_original));
         // Cancel only records the event; nothing is trimmed.
-        builder.b(AppResourceIds.StringIds.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(AppResourceIds.StringIds.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
                 mFirebaseAnalytics.logEvent("vidtrim_cancel_trim_original", null);
             }
         });
-        builder.a(AppResourceIds.StringIds.yes, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(AppResourceIds.StringIds.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
@@ -59,7 +59,7 @@ public class TrimOriginalConfirmDialog extends DialogFragment {
                     listener.onTrimOriginalConfirmed();
             }
         });
-        return builder.b();
+        return builder.create();
     }
 
     public interface TrimConfirmListener {

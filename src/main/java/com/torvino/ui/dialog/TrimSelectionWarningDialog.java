@@ -14,10 +14,10 @@ public class TrimSelectionWarningDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(getActivity().getString(AppResourceIds.StringIds.warning));
-        builder.b(getActivity().getString(AppResourceIds.StringIds.trim_selection_warning_message));
+        builder.setTitle(getActivity().getString(AppResourceIds.StringIds.warning));
+        builder.setMessage(getActivity().getString(AppResourceIds.StringIds.trim_selection_warning_message));
         String message = getActivity().getString(AppResourceIds.StringIds.ok);
-        builder.b(message, null);
-        return builder.b();
+        builder.setNegativeButton(message, null);
+        return builder.create();
     }
 }
