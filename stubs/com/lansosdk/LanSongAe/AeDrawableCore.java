@@ -287,4 +287,67 @@ public class AeDrawableCore {
         return jsonPath + " " + width + "x" + height + " " + frameRate + "fps frames " + inFrame + "-" + outFrame
                 + " images:" + images.size() + " texts:" + texts.size();
     }
+
+    public int getStartFrame() {
+        return 0;
+    }
+
+    public int getAeWidth() {
+        return 0;
+    }
+
+    public int getAeHeight() {
+        return 0;
+    }
+
+    public boolean isLastFrame() {
+        return false;
+    }
+
+    public void setFrame(int arg0) {
+    }
+
+    public void draw(android.graphics.Canvas arg0) {
+    }
+
+    public void load(Object arg0) {
+    }
+
+    public int getFrameCount() {
+        return getTotalFrames();
+    }
+
+    public void setDefaultBitmap(android.graphics.Bitmap arg0) {
+    }
+
+    public AeJsonComposition getComposition() {
+        return null;
+    }
+
+    public int getLayerWidth() {
+        return 0;
+    }
+
+    public int getLayerHeight() {
+        return 0;
+    }
+
+    public long getDurationMs() {
+        return 0;
+    }
+
+    public static com.lansosdk.LanSongAe.AeDrawableCore create(String arg0) {
+        return null;
+    }
+
+    public long getFrameDurationUs() {
+        return 0;
+    }
+
+    public java.util.ArrayList<com.lansosdk.LanSongAe.LSOAeImageLayer> getImageLayers() {
+        return null;
+    }
+
+    public void setImage(String arg0, android.graphics.Bitmap arg1) {
+    }
 }

@@ -8,8 +8,10 @@ public class LSOAeImage {
     public final String imageId;
     public final int width;
     public final int height;
+
     /** The picture's file, the template's folder plus the asset's "u" and "p". */
     public final String filePath;
+
     /** What replaces the picture: an image file, a bitmap or a video; null while none. */
     public String updatePath;
     public Bitmap updateBitmap;

@@ -4,6 +4,7 @@ package com.lansosdk.LanSongAe;
 public class LSOAeImageLayer {
     public final String layerName;
     public final String imgId;
+
     /** The layer's size in the template, and the picture's size (equal until the picture is replaced). */
     public int width;
     public int height;
@@ -11,6 +12,7 @@ public class LSOAeImageLayer {
     public int imageHeight;
     public final int startFrame;
     public final int endFrame;
+
     OnLSOAeImageLayerListener listener;
 
     public LSOAeImageLayer(String layerName, String imgId, int width, int height, int startFrame, int endFrame) {

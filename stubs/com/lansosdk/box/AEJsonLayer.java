@@ -3,7 +3,7 @@ package com.lansosdk.box;
 
 import com.lansosdk.LanSongAe.AeDrawableCore;
 
-public class AEJsonLayer {
+public class AEJsonLayer extends com.lansosdk.box.Layer {
     private final AeDrawableCore drawable;
     public final int width;
     public final int height;
@@ -16,5 +16,25 @@ public class AEJsonLayer {
 
     public AeDrawableCore getDrawable() {
         return drawable;
+    }
+
+    public boolean isJsonEnd() {
+        return false;
+    }
+
+    public int compWidth;
+    public int compHeight;
+
+    public boolean isFinished() {
+        return false;
+    }
+
+    public int aeWidth;
+    public int aeHeight;
+    public int jsonWidth;
+    public int jsonHeight;
+
+    public boolean isPlayEnd() {
+        return false;
     }
 }

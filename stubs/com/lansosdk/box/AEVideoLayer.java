@@ -3,7 +3,7 @@ package com.lansosdk.box;
 
 import com.lansosdk.LanSongFilter.LanSongFilter;
 
-public class AEVideoLayer {
+public class AEVideoLayer extends com.lansosdk.box.Layer {
     public final BoxMediaInfo mediaInfo;
     public final int width;
     public final int height;
@@ -12,5 +12,13 @@ public class AEVideoLayer {
         this.mediaInfo = mediaInfo;
         this.width = width;
         this.height = height;
+    }
+
+    public boolean isEnd() {
+        return false;
+    }
+
+    public long getFramePtsUs() {
+        return 0;
     }
 }

@@ -85,4 +85,8 @@ public class AeComposition {
     public boolean writeFrame(byte[] yuv, long presentationTimeUs) {
         return false;
     }
+
+    public java.util.ArrayList<com.lansosdk.aex.layer.AeLayer> getLayers() {
+        return null;
+    }
 }

@@ -39,4 +39,78 @@ public class FileUtils2 {
     public static boolean isFileExist(String path) {
         return fileExist(path);
     }
+
+    /** New file names in the temp folder; the SDK's files ask for them under these names. */
+    public static String createTempMp4Path() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String createOutputMp4Path() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String createMp4Path() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String createVideoPath() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String createOutputPath() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String getTempMp4Path() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String newMp4Path() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String newTempPath() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String createTempPath() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String createTempFilePath() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String newTempFilePath() {
+        return newPathWithSuffix("mp4");
+    }
+
+    public static String createWavPath() {
+        return newPathWithSuffix("wav");
+    }
+
+    public static String newAacPath() {
+        return newPathWithSuffix("aac");
+    }
+
+    public static String newPcmPath() {
+        return newPathWithSuffix("pcm");
+    }
+
+    public static boolean fileExists(String path) {
+        return fileExist(path);
+    }
+
+    public static boolean exists(String path) {
+        return fileExist(path);
+    }
+
+    /** Makes the output file's folder and removes an old file of that name. */
+    public static void prepareOutputFile(String path) {
+        File f = new File(path);
+        if (f.getParentFile() != null) {
+            f.getParentFile().mkdirs();
+        }
+        f.delete();
+    }
 }

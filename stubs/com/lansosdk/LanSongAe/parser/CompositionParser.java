@@ -1,0 +1,10 @@
+/* Stand-in for the video SDK's engine part CompositionParser (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.LanSongAe.parser;
+
+public class CompositionParser {
+    public static Object parse(android.util.JsonReader arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the video SDK's engine part YuvConverter (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.LanSongAe.utils;
+
+public class YuvConverter {
+    public static void convert(byte[] arg0, int arg1, byte[] arg2, int arg3, int arg4, int arg5) {
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the video SDK's engine part LanSongMosaicRectFilter (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.LanSongFilter;
+
+public class LanSongMosaicRectFilter {
+    public float rectX;
+    public float rectY;
+    public float rectWidth;
+    public float rectHeight;
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the video SDK's engine part AeMediaInfo (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.box;
+
+public class AeMediaInfo extends com.lansosdk.box.BoxMediaInfo {
+    public AeMediaInfo(String path) {
+        super(path);
+    }
+}

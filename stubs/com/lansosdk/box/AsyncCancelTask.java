@@ -1,0 +1,12 @@
+/* Stand-in for the video SDK's engine part AsyncCancelTask (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.box;
+
+public class AsyncCancelTask implements Runnable {
+    public AsyncCancelTask(com.lansosdk.box.AERenderRunnable arg0) {
+    }
+
+    public void run() {
+    }
+}

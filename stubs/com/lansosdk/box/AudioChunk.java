@@ -1,0 +1,11 @@
+/* Stand-in for the video SDK's engine part AudioChunk (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.box;
+
+public class AudioChunk {
+    public AudioChunk(byte[] arg0) {
+    }
+
+    public byte[] data;
+}

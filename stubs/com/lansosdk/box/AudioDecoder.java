@@ -1,0 +1,19 @@
+/* Stand-in for the video SDK's engine part AudioDecoder (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.box;
+
+public class AudioDecoder {
+    public AudioDecoder(String arg0) {
+    }
+
+    public boolean prepare() {
+        return false;
+    }
+
+    public void start() {
+    }
+
+    public void stop() {
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the video SDK's engine part AudioLayer (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.box;
+
+public class AudioLayer {
+    public void setLooping(boolean arg0) {
+    }
+
+    public void setVolume(float arg0) {
+    }
+
+    public boolean needsMix;
+}

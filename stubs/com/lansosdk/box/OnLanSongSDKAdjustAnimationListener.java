@@ -1,0 +1,9 @@
+/* Stand-in for the video SDK's engine part OnLanSongSDKAdjustAnimationListener (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.box;
+
+public class OnLanSongSDKAdjustAnimationListener {
+    public void onAdjustAnimation(java.util.List<com.lansosdk.LanSongFilter.LanSongFilter> arg0, float arg1) {
+    }
+}

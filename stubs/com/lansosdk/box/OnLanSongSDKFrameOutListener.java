@@ -1,0 +1,10 @@
+/* Stand-in for the video SDK's engine part OnLanSongSDKFrameOutListener (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.box;
+
+public class OnLanSongSDKFrameOutListener {
+    public byte[] onVideoFrameOut(byte[] arg0, int arg1, int arg2, int arg3) {
+        return null;
+    }
+}

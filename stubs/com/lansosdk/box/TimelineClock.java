@@ -1,0 +1,14 @@
+/* Stand-in for the video SDK's engine part TimelineClock (not in the repository): a plain stand-in with the
+ * members that the SDK's present classes call; the engine it belongs to (GL renderer, codecs, native
+ * code) is not rebuilt. */
+package com.lansosdk.box;
+
+public class TimelineClock {
+    public long append(long arg0, long arg1) {
+        return 0;
+    }
+
+    public long getDurationUs() {
+        return 0;
+    }
+}
