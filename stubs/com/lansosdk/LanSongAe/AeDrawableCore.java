@@ -39,6 +39,7 @@ public class AeDrawableCore {
     private OnLSOFontAssetListener fontAssetListener;
     private OnLSOAeTextListener textListener;
     private String fontFilePath;
+    private int currentFrame;
 
     /** Reads the template JSON at jsonPath. */
     public AeDrawableCore(String jsonPath) throws IOException {
@@ -288,66 +289,77 @@ public class AeDrawableCore {
                 + " images:" + images.size() + " texts:" + texts.size();
     }
 
-    public int getStartFrame() {
-        return 0;
-    }
-
+    /** Another name for the template's size and length, as the SDK's renderers read them. */
     public int getAeWidth() {
-        return 0;
+        return width;
     }
 
     public int getAeHeight() {
-        return 0;
+        return height;
     }
 
-    public boolean isLastFrame() {
-        return false;
+    public int getLayerWidth() {
+        return width;
     }
 
-    public void setFrame(int arg0) {
+    public int getLayerHeight() {
+        return height;
     }
 
-    public void draw(android.graphics.Canvas arg0) {
-    }
-
-    public void load(Object arg0) {
+    public long getDurationMs() {
+        return getDuration();
     }
 
     public int getFrameCount() {
         return getTotalFrames();
     }
 
-    public void setDefaultBitmap(android.graphics.Bitmap arg0) {
+    public int getStartFrame() {
+        return inFrame;
+    }
+
+    public long getFrameDurationUs() {
+        return (long) (1000000 / frameRate);
+    }
+
+    public ArrayList<LSOAeImageLayer> getImageLayers() {
+        return imageLayers;
+    }
+
+    /** The template at jsonPath, or null when it cannot be read. */
+    public static AeDrawableCore create(String jsonPath) {
+        try {
+            return new AeDrawableCore(jsonPath);
+        } catch (IOException e) {
+            LSOLog.e("AE json load error: " + jsonPath, e);
+            return null;
+        }
+    }
+
+    public void setImage(String imageId, Bitmap bitmap) {
+        updateBitmapById(imageId, bitmap);
+    }
+
+    /** The frame the renderer draws next. */
+    public void setFrame(int frame) {
+        currentFrame = frame;
+    }
+
+    public boolean isLastFrame() {
+        return currentFrame >= outFrame - 1;
+    }
+
+    /** Drawing was the SDK's renderer, which is not rebuilt: these draw and load nothing. */
+    public void draw(android.graphics.Canvas canvas) {
+    }
+
+    public void load(Object composition) {
+    }
+
+    public void setDefaultBitmap(Bitmap bitmap) {
     }
 
     public AeJsonComposition getComposition() {
         return null;
-    }
-
-    public int getLayerWidth() {
-        return 0;
-    }
-
-    public int getLayerHeight() {
-        return 0;
-    }
-
-    public long getDurationMs() {
-        return 0;
-    }
-
-    public static com.lansosdk.LanSongAe.AeDrawableCore create(String arg0) {
-        return null;
-    }
-
-    public long getFrameDurationUs() {
-        return 0;
-    }
-
-    public java.util.ArrayList<com.lansosdk.LanSongAe.LSOAeImageLayer> getImageLayers() {
-        return null;
-    }
-
-    public void setImage(String arg0, android.graphics.Bitmap arg1) {
     }
 }
