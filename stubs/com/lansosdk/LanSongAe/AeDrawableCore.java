@@ -39,6 +39,7 @@ public class AeDrawableCore {
     private OnLSOFontAssetListener fontAssetListener;
     private OnLSOAeTextListener textListener;
     private String fontFilePath;
+    private int currentFrame;
 
     /** Reads the template JSON at jsonPath. */
     public AeDrawableCore(String jsonPath) throws IOException {
@@ -286,5 +287,79 @@ public class AeDrawableCore {
     public String toString() {
         return jsonPath + " " + width + "x" + height + " " + frameRate + "fps frames " + inFrame + "-" + outFrame
                 + " images:" + images.size() + " texts:" + texts.size();
+    }
+
+    /** Another name for the template's size and length, as the SDK's renderers read them. */
+    public int getAeWidth() {
+        return width;
+    }
+
+    public int getAeHeight() {
+        return height;
+    }
+
+    public int getLayerWidth() {
+        return width;
+    }
+
+    public int getLayerHeight() {
+        return height;
+    }
+
+    public long getDurationMs() {
+        return getDuration();
+    }
+
+    public int getFrameCount() {
+        return getTotalFrames();
+    }
+
+    public int getStartFrame() {
+        return inFrame;
+    }
+
+    public long getFrameDurationUs() {
+        return (long) (1000000 / frameRate);
+    }
+
+    public ArrayList<LSOAeImageLayer> getImageLayers() {
+        return imageLayers;
+    }
+
+    /** The template at jsonPath, or null when it cannot be read. */
+    public static AeDrawableCore create(String jsonPath) {
+        try {
+            return new AeDrawableCore(jsonPath);
+        } catch (IOException e) {
+            LSOLog.e("AE json load error: " + jsonPath, e);
+            return null;
+        }
+    }
+
+    public void setImage(String imageId, Bitmap bitmap) {
+        updateBitmapById(imageId, bitmap);
+    }
+
+    /** The frame the renderer draws next. */
+    public void setFrame(int frame) {
+        currentFrame = frame;
+    }
+
+    public boolean isLastFrame() {
+        return currentFrame >= outFrame - 1;
+    }
+
+    /** Drawing was the SDK's renderer, which is not rebuilt: these draw and load nothing. */
+    public void draw(android.graphics.Canvas canvas) {
+    }
+
+    public void load(Object composition) {
+    }
+
+    public void setDefaultBitmap(Bitmap bitmap) {
+    }
+
+    public AeJsonComposition getComposition() {
+        return null;
     }
 }
