@@ -50,6 +50,9 @@ public class Host {
     }
 
     private Activity screen;
+    /** The screen that started the current one for a result, and its intent. */
+    private Activity caller;
+    private Intent callerIntent;
 
     @Test
     public void run() throws Exception {
@@ -67,7 +70,7 @@ public class Host {
             if (step.startsWith("click:")) click(find(top(), arg));
             else if (step.startsWith("id:")) click(top().findViewById(screen.getResources().getIdentifier(arg, "id", screen.getPackageName())));
             else if (step.equals("back")) screen.onBackPressed();
-            else if (step.startsWith("wait:")) { Thread.sleep(Long.parseLong(arg)); idle(); }
+            else if (step.startsWith("wait:")) { Thread.sleep(Long.parseLong(arg)); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(arg))); }
             follow();
         }
         System.out.println("== screen: " + screen.getClass().getName() + (screen.isFinishing() ? " (finishing)" : ""));
@@ -83,12 +86,26 @@ public class Host {
         return a;
     }
 
-    /** A started activity becomes the screen. */
+    /** A started activity becomes the screen; one started for a result gives it back to its caller when it finishes. */
     private void follow() throws ClassNotFoundException {
         idle();
+        if (screen.isFinishing() && caller != null) {
+            Activity done = screen;
+            screen = caller;
+            caller = null;
+            shadowOf(screen).receiveResult(callerIntent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            idle();
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) next = shadowOf(screen).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) screen = start(next);
+        if (forResult != null) next = forResult.intent;
+        if (next != null && next.getComponent() != null) {
+            if (forResult != null && forResult.requestCode >= 0) {
+                caller = screen;
+                callerIntent = next;
+            }
+            screen = start(next);
+        }
     }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }

@@ -12,7 +12,7 @@ import com.ixlevel.doupai.R;
 import com.ixlevel.doupai.bean.AppConfigVO;
 import com.ixlevel.vedit.db.LocalCache;
 import com.ixlevel.vedit.web.WebAPI;
-import com.ixlevel.vedit.web.WebApiCallback;
+import com.obvivo.vedit.web.WebApiCallback;
 import com.android.vy.SplashUI;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;

@@ -121,6 +121,8 @@ public class PayWebAPI {
                 try {
                     if (response.isSuccessful()) {
                         vo = XMBGson.getGson().fromJson(response.body().string(), ViPConfigVO.class);
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

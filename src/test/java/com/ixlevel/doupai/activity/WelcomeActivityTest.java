@@ -1,0 +1,107 @@
+package com.ixlevel.doupai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixlevel.doupai.MyApp;
+import com.ixlevel.doupai.R;
+import com.ixlevel.vedit.db.LocalCache;
+import com.normedex.sdk.utils.AppUtils;
+import com.valsavia.mta.server.XmbServer;
+import com.valsavia.mta.util.XmbOnlineConfigAgent;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Program A's start: agreement on the first start, agree or exit, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+    private XmbServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = XmbServer.start(new File("stubs/xmb-server")).connect();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void idleFor(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Answers the agreement screen that the welcome screen opened, by one of its buttons. */
+    private static void answerAgreement(WelcomeActivity welcome, int buttonId) {
+        ShadowActivity.IntentForResult request = shadowOf(welcome).getNextStartedActivityForResult();
+        shadowOf(welcome).getNextStartedActivity();
+        assertEquals(DoubleAgreementActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(DoubleAgreementActivity.REQUEST_CODE, request.requestCode);
+        DoubleAgreementActivity agreement = Robolectric.buildActivity(DoubleAgreementActivity.class, request.intent).setup().get();
+        agreement.findViewById(buttonId).performClick();
+        assertTrue(agreement.isFinishing());
+        shadowOf(welcome).receiveResult(request.intent, shadowOf(agreement).getResultCode(), null);
+    }
+
+    private static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstStartAgreeLeadsToMainScreenWithTheServersConfig() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        answerAgreement(welcome, R.id.btn_agree);
+
+        assertTrue(AppUtils.hasAgreePrivacyPolicy());
+        for (int i = 0; i < 40 && !"local_service".equals(LocalCache.getAppConfigVO(MyApp.ctx).getWeixin()); i++) {
+            idleFor(100);
+        }
+        idleFor(1100);
+        assertEquals(welcome.getString(R.string.main_activity), nextStarted(welcome));
+        assertTrue(welcome.isFinishing());
+        assertEquals("local_service", LocalCache.getAppConfigVO(MyApp.ctx).getWeixin());
+        assertEquals("100000001", XmbOnlineConfigAgent.getConfigParams("kf_qq"));
+    }
+
+    @Test
+    public void exitAtTheAgreementFinishes() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        answerAgreement(welcome, R.id.btn_exit);
+
+        assertTrue(welcome.isFinishing());
+        assertFalse(AppUtils.hasAgreePrivacyPolicy());
+        assertNull(nextStarted(welcome));
+    }
+
+    @Test
+    public void secondStartSkipsTheAgreement() throws Exception {
+        WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        answerAgreement(first, R.id.btn_agree);
+        idleFor(1100);
+        assertEquals(first.getString(R.string.main_activity), nextStarted(first));
+
+        WelcomeActivity second = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idleFor(1100);
+        assertEquals(first.getString(R.string.main_activity), nextStarted(second));
+        assertNull(nextStarted(second));
+        assertTrue(second.isFinishing());
+    }
+}
