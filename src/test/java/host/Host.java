@@ -104,7 +104,11 @@ public class Host {
                 caller = screen;
                 callerIntent = next;
             }
-            screen = start(next);
+            try {
+                screen = start(next);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== started " + next.getComponent().getClassName() + ", which is not in the build");
+            }
         }
     }
 
