@@ -12,7 +12,7 @@ public final class ExtensionFile extends File {
 
     public final String getExtension() {
         String name = getName();
-        int lastIndexOfChar = StringUtils.lastIndexOfChar(name, this.extensionSeparator);
+        int lastIndexOfChar = name.lastIndexOf(this.extensionSeparator);
         if (lastIndexOfChar == -1) {
             return "";
         }
@@ -22,7 +22,7 @@ public final class ExtensionFile extends File {
 
     public final String getBaseName() {
         String name = getName();
-        int lastIndexOfChar = StringUtils.lastIndexOfChar(name, this.extensionSeparator);
+        int lastIndexOfChar = name.lastIndexOf(this.extensionSeparator);
         if (lastIndexOfChar == -1) {
             return name;
         }

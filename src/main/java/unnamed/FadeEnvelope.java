@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class FadeEnvelope {
     public float startLevel;
     public int fadeOutDuration;
@@ -17,9 +19,9 @@ public final class FadeEnvelope {
         long fadeStart = this.fadeOutStart;
         if (fadeStart >= 0L && time >= fadeStart) {
             float level = this.fadeOutLevel;
-            float progress = RangeMath.clamp((float)(time - fadeStart) / (float)this.fadeOutDuration, 0.0f, 1.0f);
+            float progress = RangesKt.coerceIn((float)(time - fadeStart) / (float)this.fadeOutDuration, 0.0f, 1.0f);
             return level * progress + (1.0f - level);
         }
-        return RangeMath.clamp((float)(time - this.startTime) / (float)this.fadeInDuration, 0.0f, 1.0f) * 0.5f;
+        return RangesKt.coerceIn((float)(time - this.startTime) / (float)this.fadeInDuration, 0.0f, 1.0f) * 0.5f;
     }
 }

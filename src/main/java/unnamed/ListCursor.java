@@ -3,11 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.markers.KMutableListIterator;
+
 /**
  * For direction 0, cursor is the index of the last element returned. For other directions, it is
  * the index of the next one.
  */
-public final class ListCursor implements ListIterator, MutabilityMarker {
+public final class ListCursor implements ListIterator, KMutableListIterator {
     public final byte direction;
 
     public int cursor;

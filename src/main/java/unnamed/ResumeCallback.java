@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ResumeCallback {
-    ContinuationContext getContext();
+    CoroutineContext getContext();
 
     void resumeWith(Object obj);
 }

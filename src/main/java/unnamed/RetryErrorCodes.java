@@ -5,8 +5,10 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+
 public abstract class RetryErrorCodes {
-    public static final Set RETRYABLE_CODES = ArrayUtils.toSet(new Integer[]{
+    public static final Set RETRYABLE_CODES = ArraysKt.toSet(new Integer[]{
             1003,
             7001,
             1000,
