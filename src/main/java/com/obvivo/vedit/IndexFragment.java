@@ -20,7 +20,7 @@ import com.normedex.sdk.utils.StringUtils;
 import com.x1.vrd.R;
 import com.obvivo.util.PicassoLoader;
 import com.obvivo.vedit.db.LocalCache;
-import com.obvivo.view.EditVideoFunctionDialog;
+import com.ixlevel.view.EditVideoFunctionDialog;
 import com.obvivo.view.XMBSelectorLinearLayout;
 import com.obvivo.view.XMBSelectorRelativeLayout;
 import com.evtatro.sdk.payment.utils.PayUtils;

@@ -31,7 +31,7 @@ import com.normedex.sdk.utils.DateUtils;
 import com.normedex.sdk.utils.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.x1.vrd.R;
-import com.obvivo.util.PicassoVideoRequestHandler;
+import com.ixlevel.util.PicassoVideoRequestHandler;
 import com.obvivo.vedit.db.LocalCache;
 import com.obvivo.vedit.videoutil.LocalVideoFinder;
 import com.evtatro.sdk.payment.utils.PayUtils;

@@ -41,8 +41,8 @@ import com.normedex.sdk.utils.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.x1.vrd.R;
 import com.obvivo.util.OpenFileUtil;
-import com.obvivo.util.PicassoVideoRequestHandler;
-import com.obvivo.view.EditVideoFunctionDialog;
+import com.ixlevel.util.PicassoVideoRequestHandler;
+import com.ixlevel.view.EditVideoFunctionDialog;
 import com.obvivo.view.InputDialog;
 
 import java.io.File;

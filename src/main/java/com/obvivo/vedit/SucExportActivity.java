@@ -29,7 +29,7 @@ import com.lansosdk.videoeditor.MediaInfo;
 import com.normedex.sdk.ui.BaseAppCompatActivity;
 import com.x1.vrd.R;
 import com.obvivo.util.OpenFileUtil;
-import com.obvivo.view.EditVideoFunctionDialog;
+import com.ixlevel.view.EditVideoFunctionDialog;
 
 import java.io.File;
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.ixlevel.doupai.R;
 import com.ixlevel.doupai.bean.AppConfigVO;
-import com.ixlevel.util.CombinedIDUtil;
+import com.obvivo.util.CombinedIDUtil;
 import com.ixlevel.vedit.db.LocalCache;
 import com.blankj.utilcode.util.ToastUtils;
 import com.normedex.sdk.ui.BaseAppCompatActivity;

@@ -26,7 +26,7 @@ import com.ixlevel.doupai.activity.OldManModeActivity;
 import com.ixlevel.doupai.activity.WebHtmlActivity;
 import com.ixlevel.doupai.activity.WebHtmlUI;
 import com.ixlevel.util.APPMode;
-import com.ixlevel.util.CombinedIDUtil;
+import com.obvivo.util.CombinedIDUtil;
 import com.ixlevel.util.Constant;
 import com.ixlevel.vedit.db.LocalCache;
 import com.ixlevel.view.InputDialogZX;

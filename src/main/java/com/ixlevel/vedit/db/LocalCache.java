@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixlevel.doupai.MyApp;
 import com.ixlevel.doupai.bean.AppConfigVO;
-import com.ixlevel.util.CombinedIDUtil;
+import com.obvivo.util.CombinedIDUtil;
 import com.blankj.utilcode.util.LogUtils;
 import com.normedex.sdk.utils.ACache;
 import com.normedex.sdk.utils.ACacheUtils;

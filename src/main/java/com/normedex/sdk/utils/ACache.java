@@ -1,6 +1,8 @@
 package com.normedex.sdk.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.blankj.utilcode.util.EncryptUtils;
 
@@ -129,6 +131,21 @@ public class ACache {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public void put(String key, Bitmap value, int saveTime) {
+        if (value == null) {
+            remove(key);
+            return;
+        }
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        value.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        write(key, bos.toByteArray(), saveTime);
+    }
+
+    public Bitmap getAsBitmap(String key) {
+        byte[] data = read(key);
+        return data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     public boolean remove(String key) {

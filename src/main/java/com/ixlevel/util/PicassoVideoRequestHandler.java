@@ -1,4 +1,4 @@
-package com.obvivo.util;
+package com.ixlevel.util;
 
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
@@ -9,7 +9,7 @@ import com.normedex.sdk.utils.ACache;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
-import com.obvivo.vedit.MyApp;
+import com.ixlevel.doupai.MyApp;
 
 import java.io.IOException;
 

@@ -1,0 +1,40 @@
+package com.ixlevel.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.EditText;
+
+/**
+ * 带一个输入框的对话框，点确定时把输入交给 OnOkListener，由它决定是否关闭
+ */
+public class InputDialog {
+    private final AlertDialog dialog;
+    private final EditText editText;
+
+    public interface OnOkListener {
+        void onInputBack(InputDialog dialog, String inputText);
+    }
+
+    public InputDialog(Context context, String title, String hint, String text, String ok, String cancel, final OnOkListener listener) {
+        editText = new EditText(context);
+        editText.setHint(hint);
+        editText.setText(text);
+        editText.setSingleLine(true);
+        dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(editText)
+                .setPositiveButton(ok, null)
+                .setNegativeButton(cancel, null)
+                .create();
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+                v -> listener.onInputBack(InputDialog.this, editText.getText().toString())));
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+}
