@@ -145,7 +145,7 @@ public class SucExportActivity extends BaseAppCompatActivity {
                 break;
             case R.id.btn_video_list:
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.putExtra("select_tab", 1);
+                intent.putExtra("select_tab", 2);
                 BaseUtils.startActivity(intent);
                 finish();
                 break;
