@@ -5,6 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.VideoView;
+import com.android.providers.media.MediaProvider;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,7 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host: boots a program's Application and one activity under Robolectric, drives it if asked,
@@ -29,16 +49,23 @@ import org.robolectric.shadows.ShadowDialog;
  * -Dhost.app=Application class, -Dhost.activity=activity class, -Dhost.extras=k=v,k=v (string extras),
  * -Dhost.steps=click:Text;id:name;back;wait:ms (run in order; a started activity becomes the screen),
  * -Dhost.png=file (default target/host.png).
+ * The device: -Dhost.grant=permission,... grants permissions; -Dhost.media=file,... puts files in the device's
+ * Movies folder and its media store (stubs/com/android/providers/media); started services run; a video view that
+ * is given a file gets prepared with the file's duration and size, as the device's player would.
+ * More steps: menu:id_name (options menu item), longclick:Text, result:file (answers the screen's last
+ * startActivityForResult with that file), drag:id_name:x1,x2 (a touch moved across the view, in fractions of its width).
  */
 @RunWith(Host.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Host {
     public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> c) throws InitializationError { super(c); }
+        public Runner(Class<?> c) throws InitializationError {
+            // the global config is handed in as the injector's GlobalConfigProvider (buildGlobalConfig is not consulted)
+            super(c, defaultInjector().bind(GlobalConfigProvider.class, Runner::hostConfig).build());
+        }
 
-        @Override
         @SuppressWarnings("unchecked")
-        protected Config buildGlobalConfig() {
+        private static Config hostConfig() {
             try {
                 String app = System.getProperty("host.app", "android.app.Application");
                 return new Config.Builder().setApplication((Class<? extends Application>) Class.forName(app)).build();
@@ -52,6 +79,17 @@ public class Host {
 
     @Test
     public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String grant = System.getProperty("host.grant", "");
+        if (!grant.isEmpty()) shadowOf(app).grantPermissions(grant.split(","));
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        for (String f : System.getProperty("host.media", "").split(",")) {
+            if (f.isEmpty()) continue;
+            File dst = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(f).getName());
+            dst.getParentFile().mkdirs();
+            Files.copy(new File(f).toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            MediaStore.scanFile(app.getContentResolver(), dst);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(System.getProperty("host.activity")));
         for (String kv : System.getProperty("host.extras", "").split(",")) {
             if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
@@ -61,7 +99,11 @@ public class Host {
             if (step.isEmpty()) continue;
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
             if (step.startsWith("click:")) click(find(top(), arg));
-            else if (step.startsWith("id:")) click(top().findViewById(screen.getResources().getIdentifier(arg, "id", screen.getPackageName())));
+            else if (step.startsWith("longclick:")) longClick(find(top(), arg));
+            else if (step.startsWith("menu:")) shadowOf(screen).clickMenuItem(id(arg));
+            else if (step.startsWith("result:")) answer(arg);
+            else if (step.startsWith("drag:")) drag(top().findViewById(id(arg.substring(0, arg.indexOf(':')))), arg.substring(arg.indexOf(':') + 1).split(","));
+            else if (step.startsWith("id:")) click(top().findViewById(id(arg)));
             else if (step.equals("back")) screen.onBackPressed();
             else if (step.startsWith("wait:")) { Thread.sleep(Long.parseLong(arg)); idle(); }
             follow();
@@ -71,16 +113,52 @@ public class Host {
         png(System.getProperty("host.png", "target/host.png"));
     }
 
-    private Activity start(Intent intent) throws ClassNotFoundException {
+    private Activity start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(c, intent).setup().get();
         idle();
+        prepareVideos(a.getWindow().getDecorView());
+        idle();
         return a;
     }
 
-    /** A started activity becomes the screen. */
-    private void follow() throws ClassNotFoundException {
+    private int id(String name) {
+        return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+    }
+
+    /** The device's player: a video view given a file is prepared with the file's duration and picture size. */
+    private static void prepareVideos(View v) throws Exception {
+        if (v instanceof VideoView) {
+            ShadowVideoView sv = shadowOf((VideoView) v);
+            String path = sv.getVideoPath();
+            if (path != null && sv.getOnPreparedListener() != null) {
+                Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                        "stream=width,height:format=duration", "-of", "csv=p=0", path).start();
+                String[] lines = new String(p.getInputStream().readAllBytes()).trim().split("\\s+");
+                String[] size = lines[0].split(",");
+                int duration = (int) Math.round(Double.parseDouble(lines[1]) * 1000);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(duration, 0));
+                MediaPlayer mp = new MediaPlayer();
+                mp.setDataSource(path);
+                mp.prepare();
+                ReflectionHelpers.setField(shadowOf(mp), "videoWidth", Integer.parseInt(size[0]));
+                ReflectionHelpers.setField(shadowOf(mp), "videoHeight", Integer.parseInt(size[1]));
+                sv.setDuration(duration);
+                sv.getOnPreparedListener().onPrepared(mp);
+            }
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) prepareVideos(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Started services run; a started activity becomes the screen. */
+    private void follow() throws Exception {
+        idle();
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> c = (Class<? extends Service>) Class.forName(s.getComponent().getClassName());
+            Robolectric.buildService(c, s).create().startCommand(0, 1);
+        }
         idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) next = shadowOf(screen).getNextStartedActivity();
@@ -107,8 +185,43 @@ public class Host {
 
     private static void click(View v) {
         if (v == null) throw new IllegalStateException("no such view on the screen");
+        for (View item = v; item.getParent() instanceof View; item = (View) item.getParent()) {
+            if (item.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) item.getParent();
+                int pos = list.getPositionForView(item);
+                list.performItemClick(item, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    private static void longClick(View v) {
+        if (v == null) throw new IllegalStateException("no such view on the screen");
+        for (View item = v; item.getParent() instanceof View; item = (View) item.getParent()) {
+            if (item.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) item.getParent();
+                int pos = list.getPositionForView(item);
+                list.getOnItemLongClickListener().onItemLongClick(list, item, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+    }
+
+    private void answer(String file) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file))));
+    }
+
+    private static void drag(View v, String[] xs) {
+        float y = v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, Float.parseFloat(xs[0]) * v.getWidth(), y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, Float.parseFloat(xs[1]) * v.getWidth(), y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, Float.parseFloat(xs[1]) * v.getWidth(), y, 0));
     }
 
     private static void print(View v) {
