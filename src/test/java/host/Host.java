@@ -50,7 +50,8 @@ import org.robolectric.util.ReflectionHelpers;
  * -Dhost.steps=click:Text;id:name;back;wait:ms (run in order; a started activity becomes the screen),
  * -Dhost.png=file (default target/host.png).
  * The device: -Dhost.grant=permission,... grants permissions; -Dhost.media=file,... puts files in the device's
- * Movies folder and its media store (stubs/com/android/providers/media); started services run; a video view that
+ * Movies folder and its media store (stubs/com/android/providers/media); the native library folder is
+ * java.library.path; started services run; a video view that
  * is given a file gets prepared with the file's duration and size, as the device's player would.
  * More steps: menu:id_name (options menu item), longclick:Text, result:file (answers the screen's last
  * startActivityForResult with that file), drag:id_name:x1,x2 (a touch moved across the view, in fractions of its width).
@@ -83,6 +84,7 @@ public class Host {
         String grant = System.getProperty("host.grant", "");
         if (!grant.isEmpty()) shadowOf(app).grantPermissions(grant.split(","));
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
         for (String f : System.getProperty("host.media", "").split(",")) {
             if (f.isEmpty()) continue;
             File dst = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(f).getName());

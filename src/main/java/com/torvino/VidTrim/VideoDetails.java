@@ -213,6 +213,8 @@ public class VideoDetails extends AdBaseActivity
 						R.drawable.tool_icon_effects),
 				new EditAction(EditAction.ActionType.ROTATE, getString(R.string.menu_rotate),
 						R.drawable.tool_icon_rotate),
+				new EditAction(EditAction.ActionType.SQUARE, getString(R.string.menu_square),
+						R.drawable.tool_icon_square),
 				new EditAction(EditAction.ActionType.SHARE, getString(R.string.menu_share),
 						R.drawable.tool_icon_share),
 				new EditAction(EditAction.ActionType.RENAME, getString(R.string.menu_rename),

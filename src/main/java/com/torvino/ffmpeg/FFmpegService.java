@@ -1260,7 +1260,7 @@ public class FFmpegService extends IntentService {
      * AsyncTask for destroying the ffmpeg {@link Process} if it reports
      * no progress for a minute
      */
-    private class WatchdogTask extends AsyncTask<Void, Void, Void> {
+    public class WatchdogTask extends AsyncTask<Void, Void, Void> {
 
         private long lastActivityTime;
 
