@@ -39,6 +39,7 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -51,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
  * -Dhost.png=file (default target/host.png).
  * The device: -Dhost.grant=permission,... grants permissions; -Dhost.media=file,... puts files in the device's
  * Movies folder and its media store (stubs/com/android/providers/media); the native library folder is
- * java.library.path; started services run; a video view that
+ * java.library.path; its storage has 2 GB free; started services run; a video view that
  * is given a file gets prepared with the file's duration and size, as the device's player would.
  * More steps: menu:id_name (options menu item), longclick:Text, result:file (answers the screen's last
  * startActivityForResult with that file), drag:id_name:x1,x2 (a touch moved across the view, in fractions of its width).
@@ -85,6 +86,7 @@ public class Host {
         if (!grant.isEmpty()) shadowOf(app).grantPermissions(grant.split(","));
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         for (String f : System.getProperty("host.media", "").split(",")) {
             if (f.isEmpty()) continue;
             File dst = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(f).getName());

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torvino.ui.MainApplication;
+import com.torvino.ui.adapter.EditAction;
 
 import java.io.File;
 
@@ -75,6 +76,20 @@ public class OlderTrimmerJobsTest {
         await(() -> size.getText().length() > 0);
         assertEquals("320x240", size.getText().toString());
         assertEquals("00:03", ((TextView) details.get().findViewById(R.id.duration)).getText().toString());
+        details.destroy();
+    }
+
+    /** The details' MP3 tool: its confirmation dialog, then the whole sound track as an MP3. */
+    @Test
+    public void mp3ExportGivesTheSoundTrack() throws Exception {
+        boot();
+        ActivityController<VideoDetails> details = open(VideoDetails.class, video("s.mp4", 2));
+        details.get().onToolSelected(EditAction.ActionType.EXTRACT_MP3);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        String out = runJob();
+        assertNotNull(out);
+        assertTrue(out, out.endsWith("/s.mp3"));
+        assertEquals(2000, durationMs(out), 100);
         details.destroy();
     }
 
