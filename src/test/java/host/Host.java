@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -22,12 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The host: boots a program's Application and one activity under Robolectric, drives it if asked,
  * prints the texts on the screen and writes a PNG of the window. Started by the README's commands:
  * -Dhost.app=Application class, -Dhost.activity=activity class, -Dhost.extras=k=v,k=v (string extras),
- * -Dhost.steps=click:Text;id:name;back;wait:ms (run in order; a started activity becomes the screen),
+ * -Dhost.steps=click:Text;id:name;back;wait:ms;grant (run in order; a started activity becomes the screen;
+ * grant allows the permissions the manifest asks for),
  * -Dhost.png=file (default target/host.png), -Dhost.server=folder (starts the local stand-in of the
  * maker's servers on that folder and points the app at it).
  */
@@ -56,6 +61,7 @@ public class Host {
         if (System.getProperty("host.server") != null) {
             com.valsavia.mta.server.XmbServer.start(new java.io.File(System.getProperty("host.server"))).connect();
         }
+        device();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(System.getProperty("host.activity")));
         for (String kv : System.getProperty("host.extras", "").split(",")) {
             if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
@@ -67,12 +73,30 @@ public class Host {
             if (step.startsWith("click:")) click(find(top(), arg));
             else if (step.startsWith("id:")) click(top().findViewById(screen.getResources().getIdentifier(arg, "id", screen.getPackageName())));
             else if (step.equals("back")) screen.onBackPressed();
-            else if (step.startsWith("wait:")) { Thread.sleep(Long.parseLong(arg)); idle(); }
+            else if (step.equals("grant")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(requested());
+            else if (step.startsWith("wait:")) { Thread.sleep(Long.parseLong(arg)); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(arg))); }
             follow();
         }
         System.out.println("== screen: " + screen.getClass().getName() + (screen.isFinishing() ? " (finishing)" : ""));
         print(top());
         png(System.getProperty("host.png", "target/host.png"));
+    }
+
+    /** What a device has that Robolectric leaves out: the manifest's content providers, free storage. */
+    @SuppressWarnings("unchecked")
+    private static void device() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(p.name), p.authority);
+        }
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+    }
+
+    /** The permissions the manifest asks for (step grant: the user allows them). */
+    private static String[] requested() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
     }
 
     private Activity start(Intent intent) throws ClassNotFoundException {

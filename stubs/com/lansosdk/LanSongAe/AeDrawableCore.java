@@ -91,7 +91,8 @@ public class AeDrawableCore {
             JsonArray keys = layer.getAsJsonObject("t").getAsJsonObject("d").getAsJsonArray("k");
             if (keys.size() > 0) {
                 JsonObject s = keys.get(0).getAsJsonObject().getAsJsonObject("s");
-                texts.add(new LSOAeText(s.has("t") ? s.get("t").getAsString() : "", name,
+                // in drawing order: a template draws its last layer first (the app maps its texts from the end)
+                texts.add(0, new LSOAeText(s.has("t") ? s.get("t").getAsString() : "", name,
                         s.has("f") ? s.get("f").getAsString() : null, s.has("s") ? s.get("s").getAsFloat() : 0));
             }
         }

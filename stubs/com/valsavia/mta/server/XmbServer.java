@@ -11,16 +11,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.OkUrlFactory;
 
 /**
  * Stand-in for the maker's servers (statistics/online config, feedback, app config files), which
@@ -81,6 +88,7 @@ public class XmbServer {
         return new Result(code, message);
     }
 
+    private static boolean okUrls;
     private final File root;
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
@@ -116,9 +124,25 @@ public class XmbServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Points the app's requests at this server (system property xmb.server). */
+    /**
+     * Points the app's requests at this server (system property xmb.server); plain http requests that
+     * don't go through XMBOkHttp (pictures, downloads, the demo video) reach it as their proxy.
+     */
     public XmbServer connect() {
+        synchronized (XmbServer.class) {
+            if (!okUrls) {
+                okUrls = true;
+                try {
+                    // http URLs go through OkHttp as on Android: the JVM's own client reads header names case-sensitively
+                    URL.setURLStreamHandlerFactory(new OkUrlFactory(new OkHttpClient()));
+                } catch (Error alreadySet) {
+                    // another factory is in place
+                }
+            }
+        }
         System.setProperty("xmb.server", url());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
         return this;
     }
 
@@ -126,6 +150,8 @@ public class XmbServer {
         http.stop(0);
         if (url().equals(System.getProperty("xmb.server"))) {
             System.clearProperty("xmb.server");
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
         }
     }
 
@@ -176,7 +202,18 @@ public class XmbServer {
             }
             File file = new File(root, path).getCanonicalFile();
             if (ex.getRequestMethod().equals("GET") && file.isFile() && file.getPath().startsWith(root.getCanonicalPath())) {
-                send(ex, 200, Files.readAllBytes(file.toPath()), path.endsWith(".json") ? "application/json" : "application/octet-stream");
+                byte[] bytes = Files.readAllBytes(file.toPath());
+                String type = path.endsWith(".json") ? "application/json" : "application/octet-stream";
+                Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+                if (range.matches() && Long.parseLong(range.group(1)) < bytes.length) {
+                    // a part of the file, as download tools ask for it
+                    int from = Integer.parseInt(range.group(1));
+                    int to = range.group(2).isEmpty() ? bytes.length - 1 : (int) Math.min(Long.parseLong(range.group(2)), bytes.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                    send(ex, 206, Arrays.copyOfRange(bytes, from, to + 1), type);
+                } else {
+                    send(ex, 200, bytes, type);
+                }
             } else {
                 send(ex, 404, ("not found: " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
             }

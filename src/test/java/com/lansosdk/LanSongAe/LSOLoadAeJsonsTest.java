@@ -69,12 +69,12 @@ public class LSOLoadAeJsonsTest {
         assertEquals(360, d[1].getJsonWidth());
         assertEquals(3_000_000, d[0].getDurationUS());
         assertEquals(25, d[0].getJsonFrameRate(), 0);
-        assertArrayEquals(new String[]{"Hello", "World"}, d[0].getJsonTexts().stream().map(t -> t.text).toArray());
+        assertArrayEquals(new String[]{"World", "Hello"}, d[0].getJsonTexts().stream().map(t -> t.text).toArray());
         assertEquals(200, d[0].getJsonImages().get("image_0").width);
         assertEquals(60, d[0].getAllAeImageLayer().get(0).endFrame);
 
         assertTrue(d[0].updateTextWithJsonText("World", "Mine"));
-        assertEquals("Mine", d[0].getJsonTexts().get(1).text);
+        assertEquals("Mine", d[0].getJsonTexts().get(0).text);
         assertFalse(d[0].updateTextWithJsonText("World", "Again"));
         assertFalse(d[0].updateBitmap("image_0", new File(tmp.getRoot(), "missing.png").getPath()));
         assertTrue(d[0].updateBitmap("image_0", template(tmp.getRoot(), "any_file", 1, 1)));

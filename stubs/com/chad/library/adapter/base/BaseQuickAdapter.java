@@ -141,6 +141,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
     }
 
+    public void loadMoreEnd(boolean gone) {
+    }
+
     public void loadMoreFail() {
     }
 

@@ -153,7 +153,7 @@ public class DataSourceHelper {
                     }
                     long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));//大小
                     String xmbColumnYear = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.YEAR));//年份
-                    String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Media.TITLE));//名称
+                    String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));//名称
                     String album = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM));//默认为父文件名
                     String singer = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));//歌手
                     String xmbColumnBookmark  = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BOOKMARK));//不能确定用处
@@ -203,7 +203,7 @@ public class DataSourceHelper {
                     }
 
                     String xmbColumnYear = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.YEAR));//年份
-                    String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Media.TITLE));//名称
+                    String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));//名称
                     String album = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM));//默认为父文件名
                     String singer = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));//歌手
 
@@ -250,7 +250,7 @@ public class DataSourceHelper {
                 }
 
                 String xmbColumnYear = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.YEAR));//年份
-                String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Media.TITLE));//名称
+                String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));//名称
                 String album = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM));//默认为父文件名
                 String singer = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));//歌手
 

@@ -133,7 +133,7 @@ public class AEDetailFragment extends LazyLoadFragment {
                         ToastUtils.showShort("暂无数据");
                         return;
                     }
-                    ACacheUtils.setCacheObject("ae_detail_list",mList,1800);
+                    ACacheUtils.setCacheObject(getCacheKey(),mList,1800);
                     CrashApp.mainThread(new Runnable() {
                         @Override
                         public void run() {

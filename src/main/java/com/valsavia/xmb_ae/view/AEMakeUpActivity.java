@@ -649,7 +649,7 @@ public class AEMakeUpActivity extends BaseActivity {
                                 finish();
                             } else {
                                 // 再执行合成操作
-                                AudioEditHelper.getInstance().executeMergeVideoWithAudio(dstVideo, mAudioPath, new VideoExecuteListener() {
+                                AudioEditHelper.getInstance().init().executeMergeVideoWithAudio(dstVideo, mAudioPath, new VideoExecuteListener() {
                                     @Override
                                     public void onFinish(String videoPath) {
                                         dismissLoading();

@@ -42,7 +42,7 @@ public class MusicChooseActivity extends BaseActivity {
         mDelegate.getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                VoiceEntity data = mDelegate.getData().get(position);
+                VoiceEntity data = (VoiceEntity) mDelegate.getData().get(position);
                 if(data.getItemType() == 0){
                     return;
                 }

@@ -1,0 +1,15 @@
+/* Stand-in for the RxPermissions library (com.github.tbruyelle:rxpermissions, not served): the result of a
+ * permission request. */
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}
