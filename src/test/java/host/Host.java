@@ -19,7 +19,10 @@ import com.android.providers.media.MediaProvider;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -48,7 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The host: boots a program's Application and one activity under Robolectric, drives it if asked,
  * prints the texts on the screen and writes a PNG of the window. Started by the README's commands:
  * -Dhost.app=Application class, -Dhost.activity=activity class, -Dhost.extras=k=v,k=v (string extras),
- * -Dhost.steps=click:Text;id:name;back;wait:ms (run in order; a started activity becomes the screen),
+ * -Dhost.steps=click:Text;id:name;back;wait:ms;grant (run in order; a started activity becomes the screen;
+ * grant allows the permissions the manifest asks for),
  * -Dhost.png=file (default target/host.png), -Dhost.server=folder (starts the local stand-in of the
  * maker's servers on that folder and points the app at it).
  * The device: -Dhost.grant=permission,... grants permissions; -Dhost.media=file,... puts files in the device's
@@ -92,6 +96,7 @@ public class Host {
         String grant = System.getProperty("host.grant", "");
         if (!grant.isEmpty()) shadowOf(app).grantPermissions(grant.split(","));
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        device();
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         for (String f : System.getProperty("host.media", "").split(",")) {
@@ -116,12 +121,29 @@ public class Host {
             else if (step.startsWith("drag:")) drag(top().findViewById(id(arg.substring(0, arg.indexOf(':')))), arg.substring(arg.indexOf(':') + 1).split(","));
             else if (step.startsWith("id:")) click(top().findViewById(id(arg)));
             else if (step.equals("back")) screen.onBackPressed();
+            else if (step.equals("grant")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(requested());
             else if (step.startsWith("wait:")) { Thread.sleep(Long.parseLong(arg)); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(arg))); }
             follow();
         }
         System.out.println("== screen: " + screen.getClass().getName() + (screen.isFinishing() ? " (finishing)" : ""));
         print(top());
         png(System.getProperty("host.png", "target/host.png"));
+    }
+
+    /** What a device has that Robolectric leaves out: the manifest's content providers. */
+    @SuppressWarnings("unchecked")
+    private static void device() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(p.name), p.authority);
+        }
+    }
+
+    /** The permissions the manifest asks for (step grant: the user allows them). */
+    private static String[] requested() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
     }
 
     private Activity start(Intent intent) throws Exception {

@@ -1,12 +1,11 @@
 /* Stand-in for the media-picker library's screen (com.dmcBig:mediapicker, not served): lists the device's
- * videos (select_mode 102) or pictures (100) from the media store, newest first; the user ticks up to
+ * videos (select_mode 102), pictures (100) or both (101) from the media store, newest first; the user ticks up to
  * max_select_count of them and confirms. Result code 19901026 with ArrayList<Media> "select_result". */
 package com.dmcbig.mediapicker;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ArrayAdapter;
@@ -27,18 +26,19 @@ public class PickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean images = getIntent().getIntExtra("select_mode", 102) == 100;
+        int mode = getIntent().getIntExtra("select_mode", 102);
         final int max = getIntent().getIntExtra("max_select_count", 1);
-        setTitle(images ? "选择图片" : "选择视频");
-        Uri uri = images ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        Cursor c = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE},
-                null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC");
+        setTitle(mode == 100 ? "选择图片" : mode == 101 ? "选择图片/视频" : "选择视频");
+        String type = MediaStore.Files.FileColumns.MEDIA_TYPE;
+        String selection = mode == 100 ? type + "=1" : mode == 101 ? type + " IN (1,3)" : type + "=3";
+        Cursor c = getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{MediaStore.MediaColumns.DATA,
+                MediaStore.MediaColumns.SIZE, type}, selection, null, MediaStore.MediaColumns.DATE_ADDED + " DESC");
         ArrayList<String> names = new ArrayList<>();
         if (c != null) {
             while (c.moveToNext()) {
                 String path = c.getString(0);
                 if (path != null && new File(path).exists()) {
-                    medias.add(new Media(path, new File(path).getName(), c.getLong(1)));
+                    medias.add(new Media(path, new File(path).getName(), c.getLong(1), c.getInt(2)));
                     names.add(new File(path).getName());
                 }
             }

@@ -8,6 +8,8 @@ public class Media implements Parcelable {
     public String path;
     public String name;
     public long size;
+    /** MediaStore.Files.FileColumns.MEDIA_TYPE: 1 a picture, 3 a video. */
+    public int mediaType;
 
     public Media(String path, String name, long size) {
         this.path = path;
@@ -15,10 +17,16 @@ public class Media implements Parcelable {
         this.size = size;
     }
 
+    public Media(String path, String name, long size, int mediaType) {
+        this(path, name, size);
+        this.mediaType = mediaType;
+    }
+
     protected Media(Parcel in) {
         path = in.readString();
         name = in.readString();
         size = in.readLong();
+        mediaType = in.readInt();
     }
 
     @Override
@@ -26,6 +34,7 @@ public class Media implements Parcelable {
         dest.writeString(path);
         dest.writeString(name);
         dest.writeLong(size);
+        dest.writeInt(mediaType);
     }
 
     @Override
