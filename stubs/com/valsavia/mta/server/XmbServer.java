@@ -98,6 +98,7 @@ public class XmbServer {
         handle("/mta/feedback_query", r -> ok(feedback.getOrDefault(device(r), new ArrayList<>())));
         handle("/mta/event", this::keep);
         handle("/mta/big_data", this::keep);
+        PayServer.install(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 that serves the given folder. */

@@ -11,6 +11,7 @@ import java.util.Map;
 public class JlspBusUtil implements BusConfig {
     private RewardVideo rewardVideo;
 
+    @BusUtils.Bus(tag = TAG_AD_JLSP_NEW, threadMode = BusUtils.ThreadMode.MAIN)
     public void onNewAD(String from) {
         LogUtils.d(">>>BUS:onNewAD from:" + from);
         Activity activity = null;
@@ -37,6 +38,7 @@ public class JlspBusUtil implements BusConfig {
 
     }
 
+    @BusUtils.Bus(tag = TAG_AD_JLSP_SHOW, threadMode = BusUtils.ThreadMode.MAIN)
     public void onShowAD(String from) {
         LogUtils.d(">>>BUS:onShowAD, from:" + from);
         if (rewardVideo != null) {

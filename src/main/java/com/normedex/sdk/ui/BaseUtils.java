@@ -23,7 +23,6 @@ import com.normedex.sdk.ui.aid.MyTipDialog;
 import com.normedex.sdk.utils.ACacheUtils;
 import com.normedex.sdk.utils.AppUtils;
 import com.normedex.sdk.utils.AutoUpdateUtil;
-import com.normedex.sdk.utils.Fs;
 import com.normedex.sdk.utils.MobileInfoUtil;
 import com.normedex.sdk.utils.OpenMarket;
 import com.normedex.sdk.utils.Spu;
@@ -79,7 +78,7 @@ public class BaseUtils {
     }
 
     private static void gotoActivity(final Activity act, final String className, long delayMillis, final boolean newTask) {
-        if (act == null || !Fs.findMyClass(className)) {
+        if (act == null || StringUtils.isNullStr(className)) {
             return;
         }
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -266,7 +265,7 @@ public class BaseUtils {
     }
 
     /**
-     * 长辈模式（字体放大的简洁模式）
+     * 长辈模式（字体放大的简洁模式）：应用把模式存于 Spu 的 app_mode，1 为长辈模式
      */
     public static boolean isOldMode(Context context) {
         return "1".equals(Spu.loadV(context, "app_mode"));

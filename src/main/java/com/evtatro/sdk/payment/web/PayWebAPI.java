@@ -2,6 +2,7 @@ package com.evtatro.sdk.payment.web;
 
 import com.android.OpenMtaSDK.R;
 import com.blankj.utilcode.util.Utils;
+import com.evtatro.sdk.payment.db.UserLoginDb;
 import com.evtatro.sdk.payment.utils.PayUtils;
 import com.evtatro.sdk.payment.utils.Urls;
 import com.evtatro.sdk.payment.vo.OrderBeanV2;
@@ -38,7 +39,7 @@ public class PayWebAPI {
         void onResult(ResultBean bean);
     }
 
-    private static void get(String url, Map<String, String> params, final PayWebApiCallback<ResultBean> callback, final OnResult onOk) {
+    private static void get(String url, Map<String, String> params, final PayWebApiCallback<ResultBean> callback, final OnResult onResult) {
         XMBOkHttp.doGet(url + "?data=" + XMBSign.buildUrlData(params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -48,8 +49,8 @@ public class PayWebAPI {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResultBean bean = XMBSign.deSignByResult4Obj(response);
-                if (bean != null && bean.getResult_code() == 200 && onOk != null) {
-                    onOk.onResult(bean);
+                if (bean != null && onResult != null) {
+                    onResult.onResult(bean);
                 }
                 if (callback != null) callback.onResponse(bean, call, response);
             }
@@ -73,14 +74,18 @@ public class PayWebAPI {
     }
 
     /**
-     * 拉取订单，成功时替换本机缓存的订单
+     * 拉取订单，成功时替换本机缓存的订单；登录失效时（-1）记下服务器给出的登录状态
      */
     public static void queryOrder(PayWebApiCallback<ResultBean> callback) {
         get(Urls.PAY_API + "query_order", params(), callback, new OnResult() {
             @Override
             public void onResult(ResultBean bean) {
-                OrderBeanV2.removeOrderBean();
-                OrderBeanV2.addOrderBeans(bean.getResult_data());
+                if (bean.getResult_code() == 200) {
+                    OrderBeanV2.removeOrderBean();
+                    OrderBeanV2.addOrderBeans(bean.getResult_data());
+                } else if (bean.getResult_code() == -1) {
+                    UserLoginDb.saveLoginState(bean.getResult_data());
+                }
             }
         });
     }
@@ -92,6 +97,9 @@ public class PayWebAPI {
         get(Urls.PAY_API + "net_time", params(), null, new OnResult() {
             @Override
             public void onResult(ResultBean bean) {
+                if (bean.getResult_code() != 200) {
+                    return;
+                }
                 try {
                     ACacheUtils.setAppFileCacheObject(PayUtils.XPAY_NET_TIME_KEY, new Date(Long.parseLong(bean.getResult_data().trim())));
                 } catch (NumberFormatException e) {
@@ -121,6 +129,8 @@ public class PayWebAPI {
                 try {
                     if (response.isSuccessful()) {
                         vo = XMBGson.getGson().fromJson(response.body().string(), ViPConfigVO.class);
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,0 +1,6 @@
+package com.qq.e.comm.compliance;
+
+/** Stand-in for the GDT ad SDK (an ad service, not rebuilt): it never delivers an ad. */
+public interface ApkDownloadComplianceInterface {
+    void setDownloadConfirmListener(DownloadConfirmListener listener);
+}
