@@ -384,7 +384,7 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
         BusUtils.unregister(this);
     }
 
-    @BusUtils.Bus(tag = PayBusUtils.TAG_RECEIVE_PAY_MSG, threadMode = BusUtils.ThreadMode.IO)
+    @BusUtils.Bus(tag = PayBusUtils.PAY_BUS_TAG, threadMode = BusUtils.ThreadMode.IO)
     public void receivePayMsg(PayBusUtils.Msg msg) {
         if (msg == null) {
             return;

@@ -9,6 +9,7 @@ import java.io.Serializable;
 public class PayBusUtils {
 	private static final String TAG = "PayBusUtils";
 	public static final String TAG_RECEIVE_PAY_MSG = "tag_receive_pay_msg";
+	public static final String PAY_BUS_TAG = TAG_RECEIVE_PAY_MSG;
 
 	public static void post(int what, Object obj) {
 		post(TAG_RECEIVE_PAY_MSG, what, obj);
