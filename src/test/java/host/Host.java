@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The host: boots a program's Application and one activity under Robolectric, drives it if asked,
  * prints the texts on the screen and writes a PNG of the window. Started by the README's commands:
  * -Dhost.app=Application class, -Dhost.activity=activity class, -Dhost.extras=k=v,k=v (string extras),
- * -Dhost.steps=click:Text;id:name;type:id=text;back;wait:ms (run in order; a started activity becomes the screen),
+ * -Dhost.steps=click:Text;id:name;back;wait:ms (run in order; a started activity becomes the screen),
  * -Dhost.png=file (default target/host.png), -Dhost.server=folder (starts the local stand-in of the
  * maker's servers on that folder and points the app at it).
  */
@@ -50,9 +50,6 @@ public class Host {
     }
 
     private Activity screen;
-    /** The screen that started the current one for a result, and its intent. */
-    private Activity caller;
-    private Intent callerIntent;
 
     @Test
     public void run() throws Exception {
@@ -67,11 +64,11 @@ public class Host {
         for (String step : System.getProperty("host.steps", "").split(";")) {
             if (step.isEmpty()) continue;
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            if (step.startsWith("type:")) { ((TextView) top().findViewById(screen.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", screen.getPackageName()))).setText(arg.substring(arg.indexOf('=') + 1)); continue; }
             if (step.startsWith("click:")) click(find(top(), arg));
             else if (step.startsWith("id:")) click(top().findViewById(screen.getResources().getIdentifier(arg, "id", screen.getPackageName())));
-            else if (step.startsWith("type:")) ((TextView) top().findViewById(screen.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", screen.getPackageName()))).setText(arg.substring(arg.indexOf('=') + 1));
             else if (step.equals("back")) screen.onBackPressed();
-            else if (step.startsWith("wait:")) { Thread.sleep(Long.parseLong(arg)); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(arg))); }
+            else if (step.startsWith("wait:")) { Thread.sleep(Long.parseLong(arg)); idle(); }
             follow();
         }
         System.out.println("== screen: " + screen.getClass().getName() + (screen.isFinishing() ? " (finishing)" : ""));
@@ -87,30 +84,12 @@ public class Host {
         return a;
     }
 
-    /** A started activity becomes the screen; one started for a result gives it back to its caller when it finishes. */
+    /** A started activity becomes the screen. */
     private void follow() throws ClassNotFoundException {
         idle();
-        if (screen.isFinishing() && caller != null) {
-            Activity done = screen;
-            screen = caller;
-            caller = null;
-            shadowOf(screen).receiveResult(callerIntent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-            idle();
-        }
-        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (forResult != null) next = forResult.intent;
-        if (next != null && next.getComponent() != null) {
-            if (forResult != null && forResult.requestCode >= 0) {
-                caller = screen;
-                callerIntent = next;
-            }
-            try {
-                screen = start(next);
-            } catch (ClassNotFoundException e) {
-                System.out.println("== started " + next.getComponent().getClassName() + ", which is not in the build");
-            }
-        }
+        if (next == null) next = shadowOf(screen).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) screen = start(next);
     }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
