@@ -114,6 +114,7 @@ public class Host {
         for (String step : System.getProperty("host.steps", "").split(";")) {
             if (step.isEmpty()) continue;
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            if (step.startsWith("type:")) { ((TextView) top().findViewById(screen.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", screen.getPackageName()))).setText(arg.substring(arg.indexOf('=') + 1)); continue; }
             if (step.startsWith("click:")) click(find(top(), arg));
             else if (step.startsWith("longclick:")) longClick(find(top(), arg));
             else if (step.startsWith("menu:")) shadowOf(screen).clickMenuItem(id(arg));

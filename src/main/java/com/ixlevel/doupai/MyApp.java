@@ -14,6 +14,8 @@ public class MyApp extends CrashApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.blankj.utilcode.util.BusPlugin.init();
+        new com.android.vy.JlspBusUtil().onAppStart();
         ctx = this;
         // 回到前台超过间隔时间且开屏广告条件满足时，显示开屏
         ActivityMonitor.getInstance(this).addActivityMonitor(new ActivityMonitor.DefActivityMonitor() {
