@@ -81,7 +81,7 @@ public class AEMakeUpActivityTest {
                 .putExtra("data", AeTestSupport.bean("hot", 0));
         AEMakeUpActivity editor = Robolectric.buildActivity(AEMakeUpActivity.class, start).setup().get();
         RecyclerView slots = editor.findViewById(R.id.recyclerView);
-        waitFor("the template's slots", () -> slots.getAdapter().getItemCount() == 2, 10000);
+        waitFor("the template's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 2, 10000);
 
         // the picture slot opens the media picker for pictures
         ShadowActivity.IntentForResult pick = tapSlot(editor, slots, 0);
