@@ -158,6 +158,7 @@ public class AEDetailActivity extends BaseActivity implements BusConfig {
     /**
      * 激励视频结束
      */
+    @BusUtils.Bus(tag = TAG_AD_JLSPAD_FINISH, threadMode = BusUtils.ThreadMode.MAIN)
     public void onJLSPFinish(String key) {
         LogUtils.d(">>>BUS:onJLSPFinish, from:" + key);
         if (key.equals(TAG)) {
