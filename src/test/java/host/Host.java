@@ -11,7 +11,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.graphics.SurfaceTexture;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.VideoView;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowVideoView;
@@ -56,9 +59,9 @@ import org.robolectric.util.ReflectionHelpers;
  * -Dhost.png=file (default target/host.png), -Dhost.server=folder (starts the local stand-in of the
  * maker's servers on that folder and points the app at it).
  * The device: -Dhost.grant=permission,... grants permissions; -Dhost.media=file,... puts files in the device's
- * Movies folder and its media store (stubs/com/android/providers/media); the native library folder is
- * java.library.path; its storage has 2 GB free; started services run; a video view that
- * is given a file gets prepared with the file's duration and size, as the device's player would.
+ * Movies folder (file@folder: in that folder of its external storage) and its media store (stubs/com/android/providers/media); the native library folder is
+ * java.library.path; its external storage is mounted and has 2 GB free; started services run; the player knows each file's duration, a
+ * video view that is given a file gets prepared with its size, and a texture view gets its surface, as on a device.
  * More steps: menu:id_name (options menu item), longclick:Text, result:file (answers the screen's last
  * startActivityForResult with that file), drag:id_name:x1,x2 (a touch moved across the view, in fractions of its width).
  */
@@ -96,12 +99,17 @@ public class Host {
         String grant = System.getProperty("host.grant", "");
         if (!grant.isEmpty()) shadowOf(app).grantPermissions(grant.split(","));
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
         device();
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (String f : System.getProperty("host.media", "").split(",")) {
             if (f.isEmpty()) continue;
-            File dst = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(f).getName());
+            File dir = f.contains("@") ? new File(Environment.getExternalStorageDirectory(), f.substring(f.indexOf('@') + 1))
+                    : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+            f = f.contains("@") ? f.substring(0, f.indexOf('@')) : f;
+            File dst = new File(dir, new File(f).getName());
             dst.getParentFile().mkdirs();
             Files.copy(new File(f).toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
             MediaStore.scanFile(app.getContentResolver(), dst);
@@ -161,26 +169,53 @@ public class Host {
         return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
     }
 
-    /** The device's player: a video view given a file is prepared with the file's duration and picture size. */
+    /** Picture width, height and duration (ms) of a media file, as ffprobe reads them (0 for what it lacks). */
+    private static int[] probe(String path) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=width,height:format=duration",
+                "-of", "default=noprint_wrappers=1", path).start();
+        int[] r = new int[3];
+        for (String line : new String(p.getInputStream().readAllBytes()).trim().split("\\s+")) {
+            String[] kv = line.split("=", 2);
+            if (kv.length < 2 || kv[1].equals("N/A")) continue;
+            if (kv[0].equals("width") && r[0] == 0) r[0] = Integer.parseInt(kv[1]);
+            else if (kv[0].equals("height") && r[1] == 0) r[1] = Integer.parseInt(kv[1]);
+            else if (kv[0].equals("duration")) r[2] = (int) Math.round(Double.parseDouble(kv[1]) * 1000);
+        }
+        return r;
+    }
+
+    /** The device's player knows each file's duration. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        String path = ReflectionHelpers.getField(source, "dataSource");
+        if (path == null || !new File(path).isFile()) throw new IllegalArgumentException("no such file: " + path);
+        try {
+            return new ShadowMediaPlayer.MediaInfo(probe(path)[2], 0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The device's player and window: a video view given a file is prepared with the file's duration and picture
+     * size; a texture view gets its surface.
+     */
     private static void prepareVideos(View v) throws Exception {
         if (v instanceof VideoView) {
             ShadowVideoView sv = shadowOf((VideoView) v);
             String path = sv.getVideoPath();
             if (path != null && sv.getOnPreparedListener() != null) {
-                Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-                        "stream=width,height:format=duration", "-of", "csv=p=0", path).start();
-                String[] lines = new String(p.getInputStream().readAllBytes()).trim().split("\\s+");
-                String[] size = lines[0].split(",");
-                int duration = (int) Math.round(Double.parseDouble(lines[1]) * 1000);
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(duration, 0));
+                int[] info = probe(path);
                 MediaPlayer mp = new MediaPlayer();
                 mp.setDataSource(path);
                 mp.prepare();
-                ReflectionHelpers.setField(shadowOf(mp), "videoWidth", Integer.parseInt(size[0]));
-                ReflectionHelpers.setField(shadowOf(mp), "videoHeight", Integer.parseInt(size[1]));
-                sv.setDuration(duration);
+                ReflectionHelpers.setField(shadowOf(mp), "videoWidth", info[0]);
+                ReflectionHelpers.setField(shadowOf(mp), "videoHeight", info[1]);
+                sv.setDuration(info[2]);
                 sv.getOnPreparedListener().onPrepared(mp);
             }
+        }
+        if (v instanceof TextureView && !((TextureView) v).isAvailable() && ((TextureView) v).getSurfaceTextureListener() != null) {
+            ((TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), v.getWidth(), v.getHeight());
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) prepareVideos(((ViewGroup) v).getChildAt(i));
     }

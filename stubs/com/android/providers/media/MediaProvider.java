@@ -2,8 +2,8 @@
  * Stand-in for the device's media store (the "media" content provider, Android's
  * com.android.providers.media.MediaProvider), which Robolectric doesn't have. The host and the
  * tests register it. It keeps one table of files (video, audio, images) that answers the
- * MediaStore.*.Media content URIs, adds or refreshes a file's row when the media scanner is asked
- * to scan it (call "scan_file", probing duration and size with ffprobe), and deletes the file with
+ * MediaStore.*.Media content URIs and MediaStore.Files' (all rows, with their media_type), adds or
+ * refreshes a file's row when the media scanner is asked to scan it (call "scan_file", probing duration and size with ffprobe), and deletes the file with
  * its row, as the device does.
  */
 package com.android.providers.media;
@@ -78,8 +78,10 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        if (mediaType(uri) < 0) return null;
-        Cursor c = db.getReadableDatabase().query("files", projection, where(uri, selection), whereArgs(uri, args), null, null, sortOrder);
+        boolean files = uri.getPathSegments().size() == 2 && "file".equals(uri.getPathSegments().get(1));
+        if (!files && mediaType(uri) < 0) return null;
+        Cursor c = files ? db.getReadableDatabase().query("files", projection, selection, args, null, null, sortOrder)
+                : db.getReadableDatabase().query("files", projection, where(uri, selection), whereArgs(uri, args), null, null, sortOrder);
         c.setNotificationUri(getContext().getContentResolver(), uri);
         return c;
     }
