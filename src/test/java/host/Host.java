@@ -63,7 +63,8 @@ import org.robolectric.util.ReflectionHelpers;
  * java.library.path; its external storage is mounted and has 2 GB free; started services run; the player knows each file's duration, a
  * video view that is given a file gets prepared with its size, and a texture view gets its surface, as on a device.
  * More steps: menu:id_name (options menu item), longclick:Text, result:file (answers the screen's last
- * startActivityForResult with that file), drag:id_name:x1,x2 (a touch moved across the view, in fractions of its width).
+ * startActivityForResult with that file), drag:id_name:x1,x2 (a touch moved across the view, in fractions of its width),
+ * scroll:id_name:position (a list scrolled to that item).
  */
 @RunWith(Host.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,6 +130,7 @@ public class Host {
             else if (step.startsWith("result:")) answer(arg);
             else if (step.startsWith("drag:")) drag(top().findViewById(id(arg.substring(0, arg.indexOf(':')))), arg.substring(arg.indexOf(':') + 1).split(","));
             else if (step.startsWith("id:")) click(top().findViewById(id(arg)));
+            else if (step.startsWith("scroll:")) scroll(top().findViewById(id(arg.substring(0, arg.indexOf(':')))), Integer.parseInt(arg.substring(arg.indexOf(':') + 1)));
             else if (step.equals("back")) screen.onBackPressed();
             else if (step.equals("grant")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(requested());
             else if (step.startsWith("wait:")) { Thread.sleep(Long.parseLong(arg)); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(arg))); }
@@ -301,6 +303,14 @@ public class Host {
     private void answer(String file) {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file))));
+    }
+
+    /** A list scrolled until its item at that position shows (a list view, or a recycler view of either support library). */
+    private static void scroll(View list, int position) throws Exception {
+        if (list instanceof AbsListView) ((AbsListView) list).setSelection(position);
+        else list.getClass().getMethod("scrollToPosition", int.class).invoke(list, position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     private static void drag(View v, String[] xs) {

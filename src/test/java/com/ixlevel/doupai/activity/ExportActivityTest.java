@@ -9,12 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.evtatro.sdk.payment.PayVipActivity;
+import com.evtatro.sdk.payment.PayVipActivityTest;
+import com.evtatro.sdk.payment.vo.OrderBeanV2;
 import com.ixlevel.doupai.R;
 import com.ixlevel.vedit.bean.ExportParameterBean;
 import com.lansosdk.videoeditor.LanSoEditor;
 import com.lansosdk.videoeditor.MediaInfo;
+import com.valsavia.mta.server.XmbServer;
+import com.valsavia.mta.util.XMBOkHttp;
 
+import okhttp3.Dispatcher;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,28 +34,71 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** Each of the 14 functions run by the export screen on a short video that ffmpeg makes; each ends on the result screen with a new file. */
+/**
+ * Each of the 14 functions run by the export screen on a short video that ffmpeg makes; each ends on the result
+ * screen with a new file. The user has VIP from a paid order, as the editor's gate asks (VideoEditActivityTest).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PayVipActivityTest.PaidPayTask.class)
 public class ExportActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private String src;
     private File out;
+    private XmbServer server;
 
-    static void ffmpeg(String... args) throws Exception {
+    /** Runs the main looper, its clock going with real time, until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** The view showing that text (e.g. a title bar's button, a list's row), clicked. */
+    public static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no view shows " + text, found.isEmpty());
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** VIP as a paid order gives it: the VIP page of the local server's plans, paid through the billing stand-in set to paid. */
+    public static void buyVip() throws Exception {
+        PayVipActivity page = Robolectric.buildActivity(PayVipActivity.class).setup().get();
+        waitFor("the plans", () -> ((TextView) page.findViewById(R.id.tvPrice)).getText().length() > 0);
+        ((EditText) page.findViewById(R.id.etContactPhone)).setText("13800001111");
+        page.findViewById(R.id.tvbtnPay).performClick();
+        // the orders the app keeps are written when its queries after the payment answer
+        waitFor("VIP from the paid order", () -> page.isFinishing() && idle(XMBOkHttp.getClient().dispatcher()) && OrderBeanV2.hasViP());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static boolean idle(Dispatcher requests) {
+        return requests.queuedCallsCount() + requests.runningCallsCount() == 0;
+    }
+
+    public static void ffmpeg(String... args) throws Exception {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
         cmd.addAll(Arrays.asList(args));
         assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
     }
 
     /** A 320x240 video with sound, seconds long. */
-    static String video(File dir, String name, int seconds) throws Exception {
+    public static String video(File dir, String name, int seconds) throws Exception {
         String path = new File(dir, name).getPath();
         ffmpeg("-f", "lavfi", "-i", "testsrc=s=320x240:r=25:d=" + seconds, "-f", "lavfi", "-i", "sine=f=440:d=" + seconds,
                 "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", path);
@@ -56,6 +110,13 @@ public class ExportActivityTest {
         src = video(tmp.getRoot(), "src.mp4", 2);
         out = tmp.newFolder("out");
         LanSoEditor.setTempFileDir(out.getPath());
+        server = XmbServer.start(new File("stubs/xmb-server")).connect();
+        buyVip();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     private ExportParameterBean bean(int title) {
@@ -66,7 +127,7 @@ public class ExportActivityTest {
     }
 
     /** Starts the export screen and waits for the result screen; returns its intent. */
-    static Intent export(ExportParameterBean bean) throws Exception {
+    public static Intent export(ExportParameterBean bean) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportActivity.class).putExtra("exportParameterBean", bean);
         Robolectric.buildActivity(ExportActivity.class, intent).setup();
         for (int i = 0; i < 600; i++) {

@@ -10,15 +10,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixlevel.doupai.MainActivity;
 import com.ixlevel.doupai.MyApp;
 import com.ixlevel.doupai.R;
+import com.ixlevel.doupai.fragment.IndexFragment;
 import com.ixlevel.vedit.db.LocalCache;
 import com.normedex.sdk.utils.AppUtils;
+import com.squareup.picasso.PicassoProvider;
 import com.valsavia.mta.server.XmbServer;
 import com.valsavia.mta.util.XmbOnlineConfigAgent;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Program A's start: agreement on the first start, agree or exit, then the main screen. */
+/** Program A's start: agreement on the first start, agree or exit, then the main screen with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private XmbServer server;
@@ -75,10 +86,28 @@ public class WelcomeActivityTest {
             idleFor(100);
         }
         idleFor(1100);
-        assertEquals(welcome.getString(R.string.main_activity), nextStarted(welcome));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(welcome.getString(R.string.main_activity), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         assertEquals("local_service", LocalCache.getAppConfigVO(MyApp.ctx).getWeixin());
         assertEquals("100000001", XmbOnlineConfigAgent.getConfigParams("kf_qq"));
+
+        // the main screen: four tabs (functions, create, works, me), the functions tab shown
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.ixlevel.doupai.com.squareup.picasso");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(Arrays.asList("首页", "创作", "作品", "我的"), texts(main.findViewById(R.id.bottom_navigation_bar), new ArrayList<>()));
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) shown.add(f);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof IndexFragment);
+    }
+
+    private static List<String> texts(View v, List<String> into) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), into);
+        return into;
     }
 
     @Test
