@@ -60,7 +60,7 @@ import org.robolectric.util.ReflectionHelpers;
  * maker's servers on that folder and points the app at it).
  * The device: -Dhost.grant=permission,... grants permissions; -Dhost.media=file,... puts files in the device's
  * Movies folder (file@folder: in that folder of its external storage) and its media store (stubs/com/android/providers/media); the native library folder is
- * java.library.path; its external storage is mounted and has 2 GB free; started services run; the player knows each file's duration, a
+ * java.library.path; its storage has 2 GB free and the external one is mounted; started services run; the player knows each file's duration, a
  * video view that is given a file gets prepared with its size, and a texture view gets its surface, as on a device.
  * More steps: menu:id_name (options menu item), longclick:Text, result:file (answers the screen's last
  * startActivityForResult with that file), drag:id_name:x1,x2 (a touch moved across the view, in fractions of its width),
@@ -103,7 +103,7 @@ public class Host {
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
         device();
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (String f : System.getProperty("host.media", "").split(",")) {
             if (f.isEmpty()) continue;
