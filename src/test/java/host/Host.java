@@ -89,6 +89,8 @@ public class Host {
     private Activity screen;
     /** The screen that started the current one for a result, and its intent. */
     private Activity caller;
+    /** The screens under the current one, the latest last. */
+    private final java.util.ArrayDeque<Activity> under = new java.util.ArrayDeque<>();
     private Intent callerIntent;
 
     @Test
@@ -222,7 +224,10 @@ public class Host {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) prepareVideos(((ViewGroup) v).getChildAt(i));
     }
 
-    /** Started services run; a started activity becomes the screen; one started for a result gives it back to its caller when it finishes. */
+    /**
+     * Started services run; a started activity becomes the screen; one started for a result gives it back to its caller when it finishes;
+     * a screen that finishes shows the one under it.
+     */
     private void follow() throws Exception {
         idle();
         for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
@@ -238,6 +243,7 @@ public class Host {
             shadowOf(screen).receiveResult(callerIntent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             idle();
         }
+        while (screen.isFinishing() && !under.isEmpty()) screen = under.pollLast();
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (forResult != null) next = forResult.intent;
@@ -247,7 +253,9 @@ public class Host {
                 callerIntent = next;
             }
             try {
-                screen = start(next);
+                Activity started = start(next);
+                under.add(screen);
+                screen = started;
             } catch (ClassNotFoundException e) {
                 System.out.println("== started " + next.getComponent().getClassName() + ", which is not in the build");
             }
