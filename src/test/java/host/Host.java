@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
@@ -247,6 +248,7 @@ public class Host {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (forResult != null) next = forResult.intent;
+        if (next != null && next.getComponent() != null && singleTask(next)) return;
         if (next != null && next.getComponent() != null) {
             if (forResult != null && forResult.requestCode >= 0) {
                 caller = screen;
@@ -260,6 +262,18 @@ public class Host {
                 System.out.println("== started " + next.getComponent().getClassName() + ", which is not in the build");
             }
         }
+    }
+
+    /** A singleTask screen already on the stack gets the intent (onNewIntent), and the screens above it finish. */
+    private boolean singleTask(Intent next) throws Exception {
+        Activity task = null;
+        for (Activity a : under) if (!a.isFinishing() && a.getClass().getName().equals(next.getComponent().getClassName())) task = a;
+        if (!screen.isFinishing() && screen.getClass().getName().equals(next.getComponent().getClassName())) task = screen;
+        if (task == null || RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        for (; screen != task; screen = under.pollLast()) screen.finish();
+        ReflectionHelpers.callInstanceMethod(screen, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, next));
+        idle();
+        return true;
     }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
