@@ -54,8 +54,9 @@ import org.robolectric.util.ReflectionHelpers;
  * The host: boots a program's Application and one activity under Robolectric, drives it if asked,
  * prints the texts on the screen and writes a PNG of the window. Started by the README's commands:
  * -Dhost.app=Application class, -Dhost.activity=activity class, -Dhost.extras=k=v,k=v (string extras),
- * -Dhost.steps=click:Text;id:name;back;wait:ms;grant (run in order; a started activity becomes the screen;
- * grant allows the permissions the manifest asks for),
+ * -Dhost.steps=click:Text;id:name;type:name=text;back;wait:ms;grant (run in order; a started activity becomes the screen;
+ * click takes the clickable view with the text if there is one, else the first; type:=text fills the first text field,
+ * e.g. a dialog's only one; grant allows the permissions the manifest asks for),
  * -Dhost.png=file (default target/host.png), -Dhost.server=folder (starts the local stand-in of the
  * maker's servers on that folder and points the app at it).
  * The device: -Dhost.grant=permission,... grants permissions; -Dhost.media=file,... puts files in the device's
@@ -125,7 +126,7 @@ public class Host {
         for (String step : System.getProperty("host.steps", "").split(";")) {
             if (step.isEmpty()) continue;
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
-            if (step.startsWith("type:")) { ((TextView) top().findViewById(screen.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", screen.getPackageName()))).setText(arg.substring(arg.indexOf('=') + 1)); continue; }
+            if (step.startsWith("type:")) { ((TextView) (arg.startsWith("=") ? find(top(), null, false) : top().findViewById(screen.getResources().getIdentifier(arg.substring(0, arg.indexOf('=')), "id", screen.getPackageName())))).setText(arg.substring(arg.indexOf('=') + 1)); continue; }
             if (step.startsWith("click:")) click(find(top(), arg));
             else if (step.startsWith("longclick:")) longClick(find(top(), arg));
             else if (step.startsWith("menu:")) shadowOf(screen).clickMenuItem(id(arg));
@@ -269,11 +270,19 @@ public class Host {
         return d != null && d.isShowing() ? d.getWindow().getDecorView() : screen.getWindow().getDecorView();
     }
 
+    /** The view with that text that is itself clickable (a dialog's button, not its title), else the first with it. */
     private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        View f = find(v, text, true);
+        return f != null ? f : find(v, text, false);
+    }
+
+    /** The first view with that text (text null: the first text field), clickable if asked. */
+    private static View find(View v, String text, boolean clickable) {
+        if (v instanceof TextView && (text == null ? v instanceof android.widget.EditText : text.contentEquals(((TextView) v).getText()))
+                && (!clickable || v.isClickable())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = find(((ViewGroup) v).getChildAt(i), text, clickable);
                 if (f != null) return f;
             }
         }
