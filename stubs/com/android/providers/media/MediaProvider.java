@@ -3,7 +3,8 @@
  * com.android.providers.media.MediaProvider), which Robolectric doesn't have. The host and the
  * tests register it. It keeps one table of files (video, audio, images) that answers the
  * MediaStore.*.Media content URIs and MediaStore.Files' (all rows, with their media_type), adds or
- * refreshes a file's row when the media scanner is asked to scan it (call "scan_file", probing duration and size with ffprobe), and deletes the file with
+ * refreshes a file's row when the media scanner is asked to scan it (call "scan_file", probing duration and size with ffprobe;
+ * title_key from the title, an audio file is music, its album the folder's name), and deletes the file with
  * its row, as the device does.
  */
 package com.android.providers.media;
@@ -39,7 +40,8 @@ public class MediaProvider extends ContentProvider {
             public void onCreate(SQLiteDatabase d) {
                 d.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT,"
                         + " title TEXT, mime_type TEXT, media_type INTEGER, duration INTEGER, _size INTEGER,"
-                        + " date_added INTEGER, date_modified INTEGER, width INTEGER, height INTEGER, artist TEXT)");
+                        + " date_added INTEGER, date_modified INTEGER, width INTEGER, height INTEGER, artist TEXT, title_key TEXT,"
+                        + " is_music INTEGER, is_ringtone INTEGER, year INTEGER, album TEXT, album_id INTEGER, bookmark INTEGER)");
             }
 
             @Override
@@ -155,10 +157,15 @@ public class MediaProvider extends ContentProvider {
         v.put("_data", path);
         v.put("_display_name", name);
         v.put("title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+        v.put("title_key", MediaStore.Audio.keyFor(v.getAsString("title")));
         v.put("mime_type", kind + "/" + ("jpg".equals(ext) ? "jpeg" : "mp3".equals(ext) ? "mpeg" : ext));
         v.put("_size", file.length());
         v.put("date_modified", file.lastModified() / 1000);
         if (!"image".equals(kind)) probe(file, v);
+        if ("audio".equals(kind)) {
+            v.put("is_music", 1);
+            v.put("album", file.getParentFile().getName());
+        }
         try (Cursor c = db.getReadableDatabase().query("files", new String[]{"_id"}, "_data = ?", new String[]{path}, null, null, null)) {
             if (c.moveToFirst()) {
                 db.getWritableDatabase().update("files", v, "_id = ?", new String[]{String.valueOf(c.getLong(0))});
