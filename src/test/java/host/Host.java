@@ -58,8 +58,8 @@ import org.robolectric.util.ReflectionHelpers;
  * grant allows the permissions the manifest asks for),
  * -Dhost.png=file (default target/host.png), -Dhost.server=folder (starts the local stand-in of the
  * maker's servers on that folder and points the app at it).
- * The device: -Dhost.grant=permission,... grants permissions; -Dhost.media=file,... puts files in the device's
- * Movies folder (file@folder: in that folder of its external storage) and its media store (stubs/com/android/providers/media); the native library folder is
+ * The device: -Dhost.grant=permission,... grants permissions; -Dhost.media=file,... puts files in the Movies folder
+ * of the device's external storage (file@folder: in that folder of it) and its media store (stubs/com/android/providers/media); the native library folder is
  * java.library.path; its storage has 2 GB free and the external one is mounted; started services run; the player knows each file's duration, a
  * video view that is given a file gets prepared with its size, and a texture view gets its surface, as on a device.
  * More steps: menu:id_name (options menu item), longclick:Text, result:file (answers the screen's last
@@ -92,6 +92,8 @@ public class Host {
     /** The screens under the current one, the latest last. */
     private final java.util.ArrayDeque<Activity> under = new java.util.ArrayDeque<>();
     private Intent callerIntent;
+    /** An activity for a result that no screen of the build answers (a chooser): the next result: step answers it. */
+    private ShadowActivity.IntentForResult asked;
 
     @Test
     public void run() throws Exception {
@@ -109,8 +111,7 @@ public class Host {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (String f : System.getProperty("host.media", "").split(",")) {
             if (f.isEmpty()) continue;
-            File dir = f.contains("@") ? new File(Environment.getExternalStorageDirectory(), f.substring(f.indexOf('@') + 1))
-                    : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+            File dir = new File(Environment.getExternalStorageDirectory(), f.contains("@") ? f.substring(f.indexOf('@') + 1) : Environment.DIRECTORY_MOVIES);
             f = f.contains("@") ? f.substring(0, f.indexOf('@')) : f;
             File dst = new File(dir, new File(f).getName());
             dst.getParentFile().mkdirs();
@@ -236,6 +237,7 @@ public class Host {
             Robolectric.buildService(c, s).create().startCommand(0, 1);
         }
         idle();
+        Activity top = screen;
         if (screen.isFinishing() && caller != null) {
             Activity done = screen;
             screen = caller;
@@ -244,9 +246,12 @@ public class Host {
             idle();
         }
         while (screen.isFinishing() && !under.isEmpty()) screen = under.pollLast();
+        // the screen under stopped while covered, as on a device, which ends a scene transition it began (its window lays out again)
+        if (screen != top) ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(screen, "mActivityTransitionState"), "onStop", ReflectionHelpers.ClassParameter.from(Activity.class, screen));
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (forResult != null) next = forResult.intent;
+        if (forResult != null && next.getComponent() == null) asked = forResult;
         if (next != null && next.getComponent() != null) {
             if (forResult != null && forResult.requestCode >= 0) {
                 caller = screen;
@@ -309,8 +314,9 @@ public class Host {
     }
 
     private void answer(String file) {
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        if (asked == null) asked = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file))));
+        asked = null;
     }
 
     /** A list scrolled until its item at that position shows (a list view, or a recycler view of either support library). */
