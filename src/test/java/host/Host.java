@@ -229,7 +229,7 @@ public class Host {
 
     /**
      * Started services run; a started activity becomes the screen; one started for a result gives it back to its caller when it finishes;
-     * a screen that finishes shows the one under it.
+     * a screen that finishes shows the one under it; a singleTask screen already under the current one gets the intent (singleTask()).
      */
     private void follow() throws Exception {
         idle();
