@@ -34,7 +34,7 @@ public class MusicChooseActivityTest {
 
     /** A song in the device's Music folder, found by the media scanner as the host's -Dhost.media does it. */
     private static String addSong(Application app, File song, String title) throws Exception {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), title + ".mp3");
+        File file = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MUSIC), title + ".mp3");
         file.getParentFile().mkdirs();
         Files.copy(song.toPath(), file.toPath());
         MediaStore.scanFile(app.getContentResolver(), file);
