@@ -151,6 +151,11 @@ public class FeedbackService extends Service {
     @Override
     public void onDestroy() {
         if (Spu.isSucK(TAG)) {LogUtils.dTag(TAG,"onDestroy....");}
+        if (timer!=null){
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
