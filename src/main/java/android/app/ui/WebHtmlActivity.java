@@ -105,7 +105,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
                 new Thread() {
                     @Override
                     public void run() {
-                        final String html = getHtmlByURL(mUrl);
+                        final String html = getHtmlByURL(mUrl, mCharsetName);
                         String finalHtml = replaceAllELKeys(html);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -132,7 +132,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             is.read(buffer);
             is.close();
             // Convert the buffer into a string.
-            String html = new String(buffer, "utf-8");
+            String html = new String(buffer, mCharsetName);
             html = replaceAllELKeys(html);
             return html;
         } catch (Exception e) {
@@ -159,6 +159,10 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
     }
 
     public static String getHtmlByURL(String path) {
+        return getHtmlByURL(path, "UTF-8");
+    }
+
+    private static String getHtmlByURL(String path, String charsetName) {
 
         try {
             URL url = new URL(path);
@@ -168,7 +172,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
                 byte[] data = read(is);
-                String html = new String(data, "UTF-8");
+                String html = new String(data, charsetName);
                 return html;
             }
         } catch (Exception e) {
