@@ -109,7 +109,7 @@ public class WebHtmlUI extends BaseAppCompatActivity {
             is.read(buffer);
             is.close();
             // Convert the buffer into a string.
-            String html = new String(buffer, "utf-8");
+            String html = new String(buffer, mCharsetName);
             for (int i = 0; i < keys.length; i++) {
                 html = html.replace(keys[i], values[i]);
             }
