@@ -14,13 +14,15 @@ public class JiliMap {
     }
 
     public void showAd(String flag) {
+        JiliBean jiliBean = map.get(flag);
         try {
-            JiliBean jiliBean = map.get(flag);
             jiliBean
                     .getRewardVideo()
                     .showAd();
         } catch (Exception e) {
-
+            if (jiliBean != null) {
+                jiliBean.setRewardVideoFinish(true);
+            }
         }
     }
 
