@@ -3,6 +3,7 @@ package com.android.vy;
 import android.app.Activity;
 
 import com.ixlevel.constant.BusConfig;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -14,7 +15,7 @@ public class JlspBusUtil implements BusConfig {
     @BusUtils.Bus(tag = TAG_AD_JLSP_NEW, threadMode = BusUtils.ThreadMode.MAIN)
     public void onNewAD(String from) {
         LogUtils.d(">>>BUS:onNewAD from:" + from);
-        Activity activity = null;
+        Activity activity = ActivityUtils.getTopActivity();
         AbstractRewardVideo.XmbRewardVideoADListener listener = new AbstractRewardVideo.XmbRewardVideoADListener() {
             @Override
             public void onPoppingError() {
