@@ -102,6 +102,7 @@ public class CsjRewardVideo extends AbstractRewardVideo {
                     // the fallback.
                     sRewardVideoAD = ad;
                     sRewardVideoAD.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                        private boolean mRewarded = false;
 
                         @Override
                         public void onAdShow() {
@@ -148,10 +149,11 @@ public class CsjRewardVideo extends AbstractRewardVideo {
                             if(Spu.isSucK(TAG))
                                 LogUtils.iTag(TAG,msg);
                             // Unverified rewards never reach the callback. Both onRewardVerify and
-                            // onRewardArrived call onReward. One view can therefore produce two
-                            // maps: this one carries rewardName, errorCode and errorMsg, and the
-                            // other carries bundle.
-                            if (verify) {
+                            // onRewardArrived can call onReward, but only the first verified one
+                            // per view does. Its map is either this one, carrying rewardName,
+                            // errorCode and errorMsg, or the other, carrying bundle.
+                            if (verify && !mRewarded) {
+                                mRewarded = true;
                                 if (null != callback) {
                                     Map<String, Object> maps = new HashMap<>();
                                     maps.put("rewardVerify", verify);
@@ -171,7 +173,8 @@ public class CsjRewardVideo extends AbstractRewardVideo {
                                     + " bundle:" + bundle;
                             if(Spu.isSucK(TAG))
                                 LogUtils.iTag(TAG,msg);
-                            if (verify) {
+                            if (verify && !mRewarded) {
+                                mRewarded = true;
                                 if (null != callback) {
                                     // This map has only rewardVerify, rewardAmount and bundle, so
                                     // a receiver must not assume rewardName is present.
@@ -194,6 +197,7 @@ public class CsjRewardVideo extends AbstractRewardVideo {
                     // This is the same handling as the main listener, for the replayed video. The
                     // one difference is that closing here does not trigger initAd.
                     sRewardVideoAD.setRewardPlayAgainInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                        private boolean mRewarded = false;
 
                         @Override
                         public void onAdShow() {
@@ -236,7 +240,8 @@ public class CsjRewardVideo extends AbstractRewardVideo {
                                     + " errorMsg:" + errMsg;
                             if(Spu.isSucK(TAG))
                                 LogUtils.iTag(TAG,msg);
-                            if (verify) {
+                            if (verify && !mRewarded) {
+                                mRewarded = true;
                                 if (null != callback) {
                                     Map<String, Object> maps = new HashMap<>();
                                     maps.put("rewardVerify", verify);
@@ -256,7 +261,8 @@ public class CsjRewardVideo extends AbstractRewardVideo {
                                     + " bundle:" + bundle;
                             if(Spu.isSucK(TAG))
                                 LogUtils.iTag(TAG,msg);
-                            if (verify) {
+                            if (verify && !mRewarded) {
+                                mRewarded = true;
                                 if (null != callback) {
                                     Map<String, Object> maps = new HashMap<>();
                                     maps.put("rewardVerify", verify);
