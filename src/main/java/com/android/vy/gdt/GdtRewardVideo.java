@@ -98,7 +98,7 @@ public class GdtRewardVideo extends AbstractRewardVideo {
             if (Spu.isSucK(TAG))
                 LogUtils.iTag(TAG, "RewardVideoAD-onADClick");
             if (null != mCallback) {
-                mCallback.onADLoad();
+                mCallback.onADClick();
             }
         }
 
