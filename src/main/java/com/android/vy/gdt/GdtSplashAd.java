@@ -191,8 +191,10 @@ public class GdtSplashAd extends AbstractSplashAd implements SplashADListener {
      * @param adListener    广告状态监听器
      */
     private void fetchSplashAD(Activity activity, ViewGroup splashAdView, String adId, SplashADListener adListener) {
-        // Start time for the 5-second budget checked in onNoAD.
-        this.fetchSplashADTime = System.currentTimeMillis();
+        // Start time for the 5-second budget checked in onNoAD, taken on the first attempt only.
+        if (errNums == 0) {
+            this.fetchSplashADTime = System.currentTimeMillis();
+        }
         splashAD = new SplashAD(activity, adId, adListener);
         splashAD.fetchAndShowIn(splashAdView);
     }
