@@ -356,6 +356,9 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tvbtnPay) {
+            if (mCurViPItem == null) {
+                return;
+            }
             String contactPhone = etContactPhone.getText().toString().trim();
             if (StringUtils.noNullStr(contactPhone)) {
                 mCurViPItem.setUserContact(contactPhone);
@@ -372,6 +375,9 @@ public class PayVipActivity extends BaseHandlerACActivity implements View.OnClic
             }
         } else if (id == R.id.tv_buy_agreement) {
             //购买协议
+            if (mViPConfigVO == null) {
+                return;
+            }
             String buyAgreementUrl = mViPConfigVO.getBuy_agreement_url();
             WebHtmlUI.startWithURL(getActivity(), "购买协议", buyAgreementUrl);
         }
