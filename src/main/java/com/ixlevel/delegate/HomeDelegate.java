@@ -70,8 +70,8 @@ public class HomeDelegate extends BaseRecyclerViewManager {
                         outRect.left = SizeUtils.dp2px(6);
                         outRect.right = SizeUtils.dp2px(12);
                     } else {
-                        outRect.left = SizeUtils.dp2px(6);
-                        outRect.right = SizeUtils.dp2px(12);
+                        outRect.left = SizeUtils.dp2px(12);
+                        outRect.right = SizeUtils.dp2px(6);
                     }
                     outRect.top = SizeUtils.dp2px(8);
                     outRect.bottom = SizeUtils.dp2px(8);
