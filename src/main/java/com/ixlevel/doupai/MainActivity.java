@@ -111,10 +111,17 @@ public class MainActivity extends BaseAppCompatActivity {
 
     private void changeFrag(int page) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (curPage != null) transaction.hide(curPage);
+        if (curPage != null) {
+            transaction.hide(curPage);
+        } else {
+            for (int i = 0; i < contentPages.length; i++) {
+                contentPages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+                if (contentPages[i] != null) transaction.hide(contentPages[i]);
+            }
+        }
         if (contentPages[page] == null) {
             contentPages[page] = miAry.get(page).fragment;
-            transaction.add(R.id.frag_container, contentPages[page]);
+            transaction.add(R.id.frag_container, contentPages[page], "page" + page);
         } else {
             transaction.show(contentPages[page]);
         }
