@@ -21,8 +21,11 @@ class AddVideoProgressListener implements OnLanSongSDKAddVideoProgressListener {
 
     @Override
     public void onAddVideoCompleted(List list, boolean b) {
-        // A null or empty result returns without calling onVideoAddComplete or dismissLoading.
-        if (list == null || list.size() == 0) return;
+        // A null or empty result only dismisses the loading indicator.
+        if (list == null || list.size() == 0) {
+            activity.runOnUiThread(() -> activity.dismissLoading());
+            return;
+        }
         activity.runOnUiThread(() -> {
             activity.onVideoAddComplete(list);
             activity.dismissLoading();
