@@ -118,6 +118,14 @@ public class SuperLocalVideoActivity extends BaseAppCompatActivity implements Ba
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (picassoInstance != null) {
+            picassoInstance.shutdown();
+        }
+        super.onDestroy();
+    }
+
     private void refresh() {
         loadView.setVisibility(View.VISIBLE);
         new Thread() {
@@ -138,7 +146,6 @@ public class SuperLocalVideoActivity extends BaseAppCompatActivity implements Ba
                         files = LocalVideoFinder.findTaobaoVideo();
                         break;
                 }
-                adapter.getData().clear();
                 if (files != null) {
                     Collections.sort(files, new Comparator<File>() {
                         @Override
@@ -151,11 +158,15 @@ public class SuperLocalVideoActivity extends BaseAppCompatActivity implements Ba
                             return 0;
                         }
                     });
-                    adapter.getData().addAll(files);
                 }
+                final List<File> result = files;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        adapter.getData().clear();
+                        if (result != null) {
+                            adapter.getData().addAll(result);
+                        }
                         adapter.notifyDataSetChanged();
                         loadView.setVisibility(View.GONE);
                     }
@@ -170,9 +181,10 @@ public class SuperLocalVideoActivity extends BaseAppCompatActivity implements Ba
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);    //设置flag为读的权限
             intent.setDataAndType(UriUtils.file2Uri(adapter.getData().get(position)), "video/*");
-            BaseUtils.startActivity(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("没有可以打开视频的应用");
         }
     }
 
@@ -194,7 +206,10 @@ public class SuperLocalVideoActivity extends BaseAppCompatActivity implements Ba
         final File file = adapter.getData().get(position);
         String videopath = "导出_" + System.currentTimeMillis() + ".mp4";
         String path = LanSongFileUtil.getCreateFileDir() + "/" + videopath;
-        FileUtils.copy(file.getAbsolutePath(), path, null);
+        if (!FileUtils.copy(file.getAbsolutePath(), path, null)) {
+            ToastUtils.showShort("导出失败");
+            return null;
+        }
 
         com.ixlevel.file.util.FileUtils.refreshSystemMedia(getApplication(), path);
         return path;
