@@ -537,6 +537,11 @@ public class VideoEditActivity extends BaseAppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                ToastUtils.showLong("该视频无法打开，请重新选择！");
             }
         } else {
             ToastUtils.showLong("该视频无法打开，请重新选择！");
@@ -605,6 +610,8 @@ public class VideoEditActivity extends BaseAppCompatActivity {
                 }
                 dragView.setBG(picMedia.path);
             } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.showShort("水印图片选择失败，请重新选择！");
             }
         } else if (requestCode == 909 && resultCode == Activity.RESULT_OK) {
             Music music = (Music) data.getSerializableExtra("audio");
