@@ -99,7 +99,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
                 new Thread() {
                     @Override
                     public void run() {
-                        String htmlByURL = getHtmlByURL(mUrl);
+                        String htmlByURL = getHtmlByURL(mUrl, mCharsetName);
                         final String finalHtml = replaceAllELKeys(htmlByURL);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -151,17 +151,26 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
      * 根据路径获取网页源代码
      */
     public static String getHtmlByURL(String urlStr) {
+        return getHtmlByURL(urlStr, "UTF-8");
+    }
+
+    private static String getHtmlByURL(String urlStr, String charsetName) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(8000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() == 200) {
                 byte[] data = read(conn.getInputStream());
-                return new String(data, "UTF-8");
+                return new String(data, charsetName);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return "error:网络错误，请重试！";
     }
