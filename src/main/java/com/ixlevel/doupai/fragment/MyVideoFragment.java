@@ -154,6 +154,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements BottomSheetMenu.B
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        picassoInstance.shutdown();
     }
 
     @Override
@@ -257,7 +258,10 @@ public class MyVideoFragment extends BaseFragmentV4 implements BottomSheetMenu.B
                 if (com.blankj.utilcode.util.StringUtils.isEmpty(inputText)) {
                     ToastUtils.showShort("请输入文件名!");
                 } else {
-                    FileUtils.rename(file, inputText + "." + fileExt);
+                    if (!FileUtils.rename(file, inputText + "." + fileExt)) {
+                        ToastUtils.showShort("重命名失败");
+                        return;
+                    }
                     dialog.dismiss();
                     MyVideoFragment.this.refreshViews();
                 }
