@@ -27,7 +27,7 @@ public class VideoFunctions {
 
     /**
      * The logo is scaled to targetWidth x targetHeight, saved as logo.png in the app cache, and
-     * overlaid at (ox, oy). The method returns null only when the logo file cannot be opened.
+     * overlaid at (ox, oy). The method returns null only when the logo file cannot be opened or decoded.
      */
     public static String addLogo(VideoEditor editor, String path, String logopath, int ox, int oy, int targetWidth, int targetHeight) {
 
@@ -38,6 +38,9 @@ public class VideoFunctions {
         try {
             inputStream = new FileInputStream(logopath);
             nc_logo = BitmapFactory.decodeStream(inputStream);
+            if (nc_logo == null) {
+                return null;
+            }
             //放大缩小
             nc_logo = ImageUtils.scale(nc_logo, targetWidth, targetHeight, true);
             //保存图片成文件
@@ -67,6 +70,14 @@ public class VideoFunctions {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -192,7 +203,7 @@ public class VideoFunctions {
         MediaInfo info = new MediaInfo(videoPath);
         if (info.prepare()) {
             // Returns -1 when the source cannot be read.
-            return editor.executeGetAllFrames(info.vCodecName, LanSongFileUtil.getPath(), "img");
+            return editor.executeGetAllFrames(videoPath, LanSongFileUtil.getPath(), "img");
 
         }
         return -1;
