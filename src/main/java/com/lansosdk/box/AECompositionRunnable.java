@@ -29,7 +29,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
     private AeExporter glExporter;
     private boolean prepared = false;
     private boolean loopActive = false;
-    private boolean exportMode = false;
+    private volatile boolean exportMode = false;
 
     AtomicBoolean cancelled = new AtomicBoolean(false);
     int videoWidth = 0, videoHeight = 0;
@@ -41,7 +41,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
     private boolean looping = false;
     private AtomicBoolean paused = new AtomicBoolean(false);
     private boolean frameAvailable;
-    private boolean running = false;
+    private volatile boolean running = false;
     private String audioSource = null;
     private boolean hasAudioLayer = false;
     private int layerCount = 0;
@@ -415,7 +415,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
                 player.stop();
                 player.release();
                 player = null;
-                if(mediaPath !=null && FileUtils2.getFileSuffix(mediaPath).equals("wav")){//删除wav文件;
+                if(mediaPath !=null && !mediaPath.equals(audioSource) && FileUtils2.getFileSuffix(mediaPath).equals("wav")){//删除wav文件;
                     FileUtils2.deleteFile(mediaPath);
                 }
             }
@@ -725,7 +725,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
         //如果这个音频的时长和AE模板接近,那么,把它作为ae模板的音频.
         if (asset != null
                 && MediaUtils.abs(asset.getDurationUs() - aeDurationUs) < 1000000L
-                && this.audioMixer == null
+                && !this.hasAudioLayer
                 && this.audioSource == null) {
             audioSource = asset.getAudioPath();
             return null;
@@ -994,7 +994,9 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
 
             if(!seekMode.get()){
                 seekMode.set(true);
-                player.pause();
+                if (player != null) {
+                    player.pause();
+                }
             }
             seekTargetUs = timeUs;
         }
@@ -1066,7 +1068,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
                 audioMixer.startCompose();
             } else if (audioSource != null) {
                 mediaPath = audioSource;
-                if (cutDurationUs > 0 && cutDurationUs < aeDurationUs) {
+                if (cutDurationUs > 0 && cutDurationUs < durationUs) {
                     aeDurationUs = cutDurationUs;
                     BoxMediaInfo info = new AeMediaInfo(audioSource);
                     //音频比导出时长长时, 截取前面的部分.
@@ -1246,6 +1248,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
             releaseFeedback();
             loopActive = false;
             e.printStackTrace();
+            notifySignal();
         }
     }
 
@@ -1261,6 +1264,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
             loopActive = true;
             this.exportMode = false;
             if (!running) {
+                signalled = false;
                 new Thread(this).start();
                 waitForSignal();
             }
@@ -1279,6 +1283,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
             loopActive = false;
             this.exportMode = true;
             if (!running) {
+                signalled = false;
                 new Thread(this).start();
                 waitForSignal();
             }
@@ -1289,7 +1294,6 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
     static private Object lock = new Object();
     static volatile private boolean signalled;
     static void waitForSignal() {
-        signalled = false;
         synchronized (lock) {
             while (!signalled) {
                 try {
