@@ -51,7 +51,7 @@ public class AERenderRunnable implements Runnable {
     private Context context;
 
 
-    boolean running = false;
+    volatile boolean running = false;
 
     private int width = 0;
     private int height = 0;
@@ -281,6 +281,7 @@ public class AERenderRunnable implements Runnable {
     public void stop() {
         // Clears running so the loop exits, then waits for run() to signal that it has finished.
         if (this.running) {
+            this.frameReady = false;
             this.running = false;
             awaitFrame();
         }
@@ -294,7 +295,7 @@ public class AERenderRunnable implements Runnable {
         return running;
     }
 
-    boolean cancelled = false;
+    volatile boolean cancelled = false;
 
     /**
      * 异步取消任务,需要设置OnDrawPadCancelAsyncListener监听;
@@ -315,8 +316,9 @@ public class AERenderRunnable implements Runnable {
      */
     public void cancel() {
         if (this.running) {
-            this.running = false;
+            this.frameReady = false;
             this.cancelled = true;
+            this.running = false;
             awaitFrame();
         }
         this.running = false;
@@ -379,9 +381,9 @@ public class AERenderRunnable implements Runnable {
           
             this.tempOutputPath = FileUtils2.createTempFilePath();
             // The encoder frame rate is fixed at 25 here, while timestamps come from
-            // frameDurationUs. The bitrate is derived from the pixel count.
+            // frameDurationUs. Unless a bitrate was set, it is derived from the pixel count.
             this.encoder.setup(this.width, this.height, 25,
-                    MediaUtils.getSuggestBitrate(this.width * this.height),
+                    this.encodeBitrate > 0 ? this.encodeBitrate : MediaUtils.getSuggestBitrate(this.width * this.height),
                     this.tempOutputPath);
             this.encoder.start();
 
@@ -489,11 +491,11 @@ public class AERenderRunnable implements Runnable {
                                 } else {
                                     if (this.handler != null) {
                                         Message m = handler.obtainMessage(msgProgress);
-                                        this.handler.sendMessage(m);
                                         // The 64-bit timestamp is split across two int fields:
                                         // arg1 holds the high 32 bits and arg2 the low 32 bits.
                                         m.arg1 = (int) (this.currentTimeUs >> 32);
                                         m.arg2 = (int) (this.currentTimeUs);
+                                        this.handler.sendMessage(m);
                                     }
                                 }
 
@@ -563,10 +565,17 @@ public class AERenderRunnable implements Runnable {
             return;//正常结束
         } catch (Exception e) {
 
-            // On any failure, the encoder and GL surface are released before the error is
-            // reported. Errors from the release itself are only printed.
+            // On any failure, the encoder, GL surface, mixer and temporary video are released
+            // before the error is reported. Errors from the release itself are only printed.
             try {
                 releaseEncoder(false);
+                if (this.audioMixer != null) {
+                    this.audioMixer.release();
+                    this.audioMixer = null;
+                }
+                if (this.tempOutputPath != null) {
+                    FileUtils2.deleteFile(this.tempOutputPath);
+                }
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -579,6 +588,7 @@ public class AERenderRunnable implements Runnable {
                 }
             }
 
+            this.started = false;
             this.running = false;
 
             signalFrame();
@@ -610,12 +620,11 @@ public class AERenderRunnable implements Runnable {
         }
     }
     /**
-     * Handshake with signalFrame(). The flag is cleared first, so the wait returns only after a
-     * signal that comes after this call. Used by start() to wait for setup, and by stop()/cancel()
-     * to wait for the render loop to exit.
+     * Handshake with signalFrame(). Callers clear the flag before starting the work that signals,
+     * so the wait returns only after a signal that comes after the clear. Used by start() to wait
+     * for setup, and by stop()/cancel() to wait for the render loop to exit.
      */
     private void awaitFrame() {
-        frameReady = false;
         synchronized (frameLock) {
             while (!frameReady) {
                 try {
@@ -804,6 +813,7 @@ public class AERenderRunnable implements Runnable {
             // No second thread is started while one is running. The call then returns the current
             // started flag.
             if (this.running == false) {
+                this.frameReady = false;
                 new Thread(this).start();
                 // Blocks until run() calls signalFrame(), either after the encoder has started or
                 // from the error path. So the returned started flag reflects the real outcome of
@@ -902,7 +912,7 @@ public class AERenderRunnable implements Runnable {
         // Time advances only on a successful read, so failed reads produce no frame and no gap.
         if (this.frameBuffer.readPixels(rgbaBuffer)) { 
             this.currentTimeUs += this.frameDurationUs;
-            AeCompositionLoader.rgbaToYuv(this.rgbaBuffer, this.width << 2, this.width, this.height, this.lumaBuffer, this.chromaBuffer);
+            AeCompositionLoader.rgbaToYuv(this.rgbaBuffer, this.frameBuffer.getRowStride(), this.width, this.height, this.lumaBuffer, this.chromaBuffer);
 
             MediaUtils.copyBytes(lumaBuffer, 0, yuvBuffer, 0, this.width * this.height);
             MediaUtils.copyBytes(chromaBuffer, 0, yuvBuffer, this.width * this.height, this.width * this.height / 2);
@@ -916,9 +926,9 @@ public class AERenderRunnable implements Runnable {
                 // 发送进度回调
                 if (this.handler != null) {
                     Message m = handler.obtainMessage(msgProgress);
-                    this.handler.sendMessage(m);
                     m.arg1 = (int) (this.currentTimeUs >> 32);
                     m.arg2 = (int) this.currentTimeUs;
+                    this.handler.sendMessage(m);
                 }
             }
 
