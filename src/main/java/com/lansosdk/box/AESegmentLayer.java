@@ -216,8 +216,8 @@ public class AESegmentLayer extends Layer {
             frameAvailable = false;
             try {
                 frameLock.wait(500);//500ms超时
-            } catch (Exception e) {
-
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
         return frameAvailable;
