@@ -18,6 +18,9 @@ public class SubLayerManager {
     public void pause() {
     }
 
+    public void update() {
+    }
+
     public void skipUpdate() {
     }
 

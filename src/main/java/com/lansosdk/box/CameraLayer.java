@@ -275,7 +275,7 @@ public class CameraLayer extends Layer {
 		if(rightSlideLayer!=null)
 		{
 			nextSlideFilter();
-		}else{
+		}else if(leftSlideLayer!=null){
 			previousSlideFilter();
 		}
 		filterChain.removeLayer(rightSlideLayer);
@@ -324,7 +324,7 @@ public class CameraLayer extends Layer {
 		// is still drawn below.
 		if(!paused){
 			shapeDrawer.update();
-			subLayerManager.pause();
+			subLayerManager.update();
 			filterChain.update();
 		}else{
 			shapeDrawer.setUpdate(false, false);
@@ -355,13 +355,13 @@ public class CameraLayer extends Layer {
 	 * @param filters
 	 */
 	public void setSlideFilterArray(List<LanSongFilter> filters) {
-		// The caller's list is kept by reference, not copied. A null or empty argument clears the
-		// previously stored list in place.
+		// The caller's list is kept by reference, not copied. A null or empty argument drops the
+		// previously stored list.
 		if (filters != null && filters.size()>0) {
 			this.slideFilters = filters;
 		} else {
 			if (this.slideFilters != null) {
-				this.slideFilters.clear();
+				this.slideFilters = null;
 			}
 		}
 		// -1 means no slide yet: the next step forward yields index 0, and the next step back
@@ -493,11 +493,12 @@ public class CameraLayer extends Layer {
 	protected final boolean waitForFrame() {
 		synchronized (frameLock) {
 			// Returns true only if prepare() set frameReady during this wait. After one second
-			// without a signal it returns false, and interrupts are swallowed.
+			// without a signal it returns false. An interrupt ends the wait and stays set on the thread.
 			frameReady = false;
 			try {
 				frameLock.wait(1000);
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
 		}
 		return frameReady;
