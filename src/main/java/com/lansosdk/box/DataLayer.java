@@ -64,16 +64,8 @@ public class DataLayer extends Layer {
 			shapeDrawer.setCenter(padWidth / 2.0f, padHeight / 2);
 			
 			shapeDrawer.setSize(displayWidth, displayHeight);
-            // The quad is stretched along its shorter side. A 640x360 source gives setScale(1,
-            // 0.5625 * 2) = (1, 1.125).
-            if(displayWidth>displayHeight) {
-                float realSacle = displayHeight / (float) displayWidth;
-                shapeDrawer.setScale(1f, realSacle*2);
-            }
-            else {
-                float realSacle =  displayWidth/(float)displayHeight;
-                shapeDrawer.setScale(realSacle*2, 1f);
-            }
+            // The quad keeps the aspect ratio of the data size, so neither axis is scaled.
+            shapeDrawer.setScale(1f, 1f);
 			
 			matrixReady=true;
 		}
@@ -143,6 +135,11 @@ public class DataLayer extends Layer {
 	@Override
 	protected final void release() {
 		super.release();
+
+		if(textureId!=-1){
+			GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+			textureId=-1;
+		}
 
 		if(subLayerManager!=null){
 			subLayerManager.release();
