@@ -29,7 +29,7 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
 
     private boolean started = false;;
     private long encodedDurationUs=0;
-    boolean running = false;
+    volatile boolean running = false;
 
     boolean cancelled = false;
 
@@ -393,6 +393,7 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
             return false;
         }
         if (!running){
+            frameReady = false;
             new Thread(this).start();
             // Returns only after run() has signalled, so started already holds the setup result.
             // It stays false when there are no layers, the size is invalid or encoder setup fails.
@@ -531,7 +532,7 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
             }
             tempOutputPath = outputPath;
             // 如果有声音,输出内容到临时视频上.
-            if (audioSourcePath != null) {
+            if (audioSourcePath != null || audioLayerAdded) {
                 tempOutputPath = FileUtils2.newTempFilePath();
                 tempFiles.add(tempOutputPath);
             }
@@ -719,12 +720,20 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
             notifyError(1200);
             LayerShader.reset();
 
-            // The encoder release has its own try, so a second failure cannot skip the signal
+            // The releases have their own try, so a second failure cannot skip the signal
             // below.
             try {
                 if (encoder != null) {
                     encoder.release();
                     encoder = null;
+                }
+                if (audioMixer != null) {
+                    audioMixer.release();
+                    audioMixer = null;
+                    mainAudioLayer = null;
+                }
+                for (Layer layer : layers) {
+                    layer.releaseLayer();
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -732,6 +741,7 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
             }
 
             running = false;
+            started = false;
             e.printStackTrace();
             signalFrame();
         }
@@ -743,11 +753,11 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
      * 阻塞取消当前视频编码,并会删除已生成的Mp4.
      */
     public void cancelDrawPad() {
-        // Clears running so the loop exits, marks the run cancelled so run() deletes the output,
+        // Marks the run cancelled so run() deletes the output, clears running so the loop exits,
         // then blocks until the drawing thread signals.
         if (running) {
-            running = false;
             cancelled = true;
+            running = false;
             waitForFrame();
         }
 
@@ -812,7 +822,6 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
      * InterruptedException does not end the wait.
      */
     private void waitForFrame() {
-        frameReady=false;
         synchronized (frameLock) {
             while (!frameReady) {
                 try {
@@ -820,6 +829,7 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
                 } catch (InterruptedException e) {
                 }
             }
+            frameReady=false;
         }
     }
 
