@@ -25,9 +25,9 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
     private EglCore3 eglCore;   //egl的核心库
 
     private boolean startedOk = false;
-    boolean running = false;
+    volatile boolean running = false;
 
-    boolean cancelRequested=false;
+    volatile boolean cancelRequested=false;
 
     private int videoWidth = 0;
     private int videoHeight = 0;
@@ -283,12 +283,10 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
         }
     }
     /**
-     * Clears the flag, then blocks until the next signal. Interrupts are swallowed and waiting
-     * continues, so the render thread must always signal on every exit it takes.
+     * Blocks until the flag is set; callers clear it before triggering the render thread. Interrupts
+     * are swallowed and waiting continues, so the render thread must always signal on every exit it takes.
      */
     private void awaitFrameSignal() {
-        this.frameSignaled = false;
-
         synchronized (this.frameLock) {
             while ( ! this.frameSignaled) {
                 try {
@@ -304,6 +302,7 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
      * either way.
      */
     public void cancelDrawPad() {
+        this.frameSignaled = false;
         if (this.running) {
             this.running = false;
             cancelRequested=true;
@@ -359,6 +358,7 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
      */
     @Override
     public void releaseDrawPad() {
+        this.frameSignaled = false;
         if(this.running){
             this.running=false;
             awaitFrameSignal();
@@ -379,6 +379,7 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
     @Override
     public boolean startDrawPad() {
         if (!this.running) {
+            this.frameSignaled = false;
             Thread thread = new Thread(this);
             thread.start();
             awaitFrameSignal();
@@ -680,6 +681,11 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
         }catch(Exception e){
             LSOLog.e("DrawPadAePreview run is error!!!", e);
             postError(1200);
+            if (this.eglWindow != null) {
+                for (Layer lay : layers) {
+                    lay.releaseGL();
+                }
+            }
             LayerShader.release();
             if (this.eglWindow != null) {
                 this.eglWindow.release();
@@ -691,8 +697,14 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
                 this.eglCore = null;
             }
 
+            if(audioPlayer!=null){
+                audioPlayer.stop();
+                audioPlayer.release();
+                audioPlayer=null;
+            }
             this.running = false;
             e.printStackTrace();
+            signalFrameReady();
 
         }
     }
