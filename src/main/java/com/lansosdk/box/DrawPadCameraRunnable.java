@@ -198,7 +198,9 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
             micLine.release();
             micLine = null;
         }
-        micLine = new MicLine();
+        if (enable) {
+            micLine = new MicLine();
+        }
         return micLine;
     }
 
@@ -228,7 +230,7 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
                     extraMuxer.start();
                 }
                 if (startTimeMs != 0) {
-                    audioOffsetUs = startTimeMs;
+                    audioOffsetUs = startTimeMs * 1000;
                 }
             }
             return audioLine;
@@ -492,7 +494,7 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
 
         timeStamper = new SpeedController();
         yuvEncoder = new AudioSink();
-        if (encodeFrame(encodeDepth) || encodeFrame((int) (encodeDepth * 0.75f))) {
+        if (encodeFrame(encodeDepth) || ((yuvEncoder = new AudioSink()) != null && encodeFrame((int) (encodeDepth * 0.75f)))) {
             yuvSurface = new EglSurface(eglCore, yuvEncoder.getInputSurface());
             if (yuvSurface.create()) {
                 // From here frames come from the encode path, so automatic refreshing is turned
@@ -534,6 +536,16 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
                 } catch (Exception e) {
                     yuvReady = false;
                     notifyError(1201);
+                    frameTimer.cancel();
+                    frameTimer = null;
+                    yuvSurface.release();
+                    yuvSurface = null;
+                    yuvEncoder = null;
+                    timeStamper.release();
+                    timeStamper = null;
+                    setRefreshing(true);
+                    signalFrame();
+                    return false;
                 }
 
                 signalFrame();
@@ -542,6 +554,15 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
                 LSOLog.e("create yuvEncoder surface error .!!!");
                 yuvSurface = null;
                 notifyError(1201);
+                try {
+                    yuvEncoder.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                yuvEncoder = null;
+                timeStamper.release();
+                timeStamper = null;
+                setRefreshing(true);
             }
 
             signalFrame();
@@ -685,6 +706,8 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
             cameraLayer.prepare();
         } catch (Exception e) {
             if (eglCore != null) {
+                windowSurface.release();
+                windowSurface = null;
                 eglCore.release();
                 eglCore = null;
             }
@@ -699,6 +722,8 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
 
         if (!cameraLayer.isPreviewing()) {
             if (eglCore != null) {
+                windowSurface.release();
+                windowSurface = null;
                 eglCore.release();
                 eglCore = null;
             }
@@ -943,6 +968,7 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
 
             if (removeAllPending) {
                 clearAllLayers();
+                removeAllPending = false;
             }
         }
 
@@ -1050,6 +1076,7 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
             }
             }catch(Exception e){
                 e.printStackTrace();
+                yuvEncoder = null;
             }
             if (timeStamper != null) {
                 timeStamper.release();
