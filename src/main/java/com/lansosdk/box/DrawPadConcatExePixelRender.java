@@ -53,7 +53,6 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
     }
 
     final void waitUntilReady() {
-        frameReady = false;
         synchronized (lock) {
             while (! frameReady) {
                 try {
@@ -95,6 +94,7 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
         if (! running.get()) {
             keepRunning.set(true);
             running.set(true);
+            frameReady = false;
             new Thread(this).start();
             waitUntilReady();
             return  started;
@@ -170,6 +170,7 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
     public GifLayer addGifLayer(LSOGifAsset gifAsset,long overLapUs, long cutDurUs){
 
         GifLayer gifLayer=new GifLayer(gifAsset.gifPath,canvasWidth,canvasHeight);
+        gifLayer.pixelRenderMode=true;
         if (isRenderThread()) {
             gifLayer.initGl();
             overlayLayers.addLayer(gifLayer);
@@ -372,6 +373,7 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
             GlUtils.clear(GLES20.GL_COLOR_BUFFER_BIT);
             LayerShader.init();
             running.set(true);
+            started=true;
             signalReady();
 
 
@@ -436,10 +438,10 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
                            errorCount++;
                        }
                        renderData=true;
+                       currentUs+=frameDurationUs;
                 }else{
                     MediaUtils.sleepMs(1);
                 }
-                currentUs+=frameDurationUs;
             }
 
 
@@ -477,6 +479,7 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
             }else{
                 if(hasAudio){
                     String acFile=audioMixer.getMixedAudioPath();
+                    audioMixer.release();
                     audioMixer=null;
 
                     String mixerFile=FileUtils2.newTempPath();
@@ -543,6 +546,7 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
 
             FileUtils2.deleteFile(tempPath);
             running.set(false);
+            signalReady();
             notifyError(1200);
         }
 
