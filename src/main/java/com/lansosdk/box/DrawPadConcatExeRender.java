@@ -22,7 +22,7 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
     private int frameRate = 25;// 默认25fps.
 
     private AeExporter exporter;
-    boolean running = false;
+    volatile boolean running = false;
 
     private boolean started=false;
     private boolean checkDrawPadSize = true;        // 是否检测宽高. 默认检测
@@ -42,7 +42,6 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
 
     final void waitUntilReady() {
 
-        frameReady = false;
         synchronized (lock) {
             while (! frameReady) {
 
@@ -88,6 +87,7 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
         if (! running) {
             keepRunning.set(true);
             running = true;
+            frameReady = false;
             new Thread(this).start();
             waitUntilReady();
             return  started;
@@ -335,6 +335,7 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
             if(frameRate==0){
                 frameRate=25;
             }
+            frameDurationUs = 1000 * 1000 / frameRate;
 
             started=exporter.prepare(canvasWidth,canvasHeight,encodeBitrate,frameRate,tempPath);
             if(started){
@@ -421,6 +422,7 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
                 }else{
                     if(hasAudio){
                         String acFile=audioMixer.getMixedAudioPath();
+                        audioMixer.release();
                         audioMixer=null;
 
                         String mixerFile=FileUtils2.newTempPath();
@@ -458,10 +460,12 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
                     }
                 }
 
-                MediaUtils.unregisterTask("DrawPadConcatExecuteRender");
+                MediaUtils.unregisterTask(getClass().getName());
 
 
                 notifyThreadEnd();
+                signalReady();
+            }else{
                 signalReady();
             }
        } catch (Exception e) {
@@ -480,6 +484,7 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
                 exporter=null;
             }
             notifyThreadEnd();
+            signalReady();
             e.printStackTrace();
         }
     }
