@@ -23,9 +23,9 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 	   
 	   private boolean  encoderReady=false;
 	   
-	   private boolean running = false;
+	   private volatile boolean running = false;
 	   
-	   private boolean cancelled=false;
+	   private volatile boolean cancelled=false;
 	   
 	   private int encoderBitrate=0;
 	   private int avgFrameRate=0;
@@ -85,7 +85,7 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
  			   this.videoBodies =vbody;   
 		   }
 		   // Total duration is the sum of all clip durations, in microseconds.
-		   for(LSOVideoBody vb : vbody){
+		   for(LSOVideoBody vb : this.videoBodies){
 			   this.totalDurationUs+=(long)(vb.getDurationS()*1000000f);
 		   }		
 		   
@@ -184,6 +184,7 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 			
 			if (!running) {
 				encoderReady=false;
+				this.signaled = false;
 				Thread t = new Thread(this);
 				t.start();	
 				waitForSignal(); //等待编码器设置完成.
@@ -201,6 +202,7 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 		public void cancelDrawPad(){
 			// Clearing running stops the draw loop. The run thread then signals when it has
 			// finished cleaning up.
+			this.signaled = false;
 			if(running){
 				this.running=false;
 				cancelled=true; 
@@ -219,6 +221,7 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 		@Override
 		public void release() {
 			
+			this.signaled = false;
 			if(running){
 				this.running=false; 
 				waitForSignal();
@@ -316,6 +319,12 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 				encoderReady=isOk;
 				if(!encoderReady){
 					LSOLog.e("startPreview setup yuvEncoder error.XDrawPadConcatVideo.");
+					videoEncoder.releaseEncoder();
+					videoEncoder=null;
+					if(audioMixer!=null){
+						audioMixer.release();
+						audioMixer=null;
+					}
 					// Waking the caller here makes startDrawPad return false instead of blocking
 					// forever.
 					sendSignal();         // 释放等待中的调用者,防止一直阻塞.
@@ -389,6 +398,10 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 						drawVideo(); //一个视频放完.然后放置下一个.
 					}
 				}
+				if(videoLayer!=null){
+					videoLayer.releaseLayer();
+					videoLayer=null;
+				}
 				
 				if(bitmapLayer!=null){
 					bitmapLayer.releaseLayer();
@@ -452,6 +465,22 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 						videoEncoder.releaseEncoder();
 						videoEncoder=null;
 					}
+					if(audioMixer!=null){
+						audioMixer.release();
+						audioMixer=null;
+					}
+					if(videoLayer!=null){
+						videoLayer.releaseLayer();
+						videoLayer=null;
+					}
+					if(bitmapLayer!=null){
+						bitmapLayer.releaseLayer();
+						bitmapLayer=null;
+					}
+					if(backgroundLayer!=null){
+						backgroundLayer.releaseLayer();
+						backgroundLayer=null;
+					}
 					
 				} catch (Exception e2) {
 				  e2.printStackTrace();
@@ -480,9 +509,8 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 		
 		private void waitForSignal(){
 			 
-			// The flag is cleared before waiting, and the loop runs until sendSignal sets it.
+			// Callers clear the flag before triggering the worker, and the loop runs until sendSignal sets it.
 			// Spurious wakeups and interrupts therefore never return early.
-			this.signaled = false;
 			synchronized (lock) {
 				while (!this.signaled) {
 					try {
