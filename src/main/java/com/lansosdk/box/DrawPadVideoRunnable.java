@@ -40,7 +40,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 	private int videoHeight;
 	private int mEncoderBitrate = 0;
 
-	private boolean running=false;
+	private volatile boolean running=false;
 
 	private long currentPtsUs=-1;
 	private boolean hasNewFrame=false;
@@ -174,13 +174,13 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 	    }
 
 	private void waitFrameReady() {
-		frameReady = false;
 		synchronized (frameLock) {
 			while (!frameReady) {
 				try {
 					frameLock.wait();
 				} catch (InterruptedException e) {}
 			}
+			frameReady = false;
 		}
 	}
 	private void signalFrameReady() {
@@ -675,8 +675,8 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
          if(wid>0 && height>0){
         	if(!isRunning()){
 		        if(wid * height > 2088960){
-		    	    	padWidth = padWidth / 2;
-		    	    	padHeight = padHeight /2;
+		    	    	padWidth = wid / 2;
+		    	    	padHeight = height /2;
 		    	    	LSOLog.w(" setScaleValue  size biggeer than 1080P. divide to : "+ wid + " x "+height +" ===>"+padWidth + " x "+padHeight);
 		    	}else{
 	        	       padWidth = wid;
@@ -723,6 +723,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
     public boolean startDrawPad(){
 	   	if(!running){
 		   	setStarted(true);
+		    frameReady = false;
 		    Thread audioPadThread = new Thread(this);
 		    audioPadThread.start();
 		    this.waitFrameReady();
@@ -860,8 +861,8 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 					} else {
 						outAudioPath = FileUtils2.newPathWithSuffix(mediaInfo.aCodecName);
 					}
+					tempFileList.add(outAudioPath);
 				}
-				tempFileList.add(outAudioPath);
 
 				BoxVideoEditor editor = new BoxVideoEditor();
 				List<String> commands = new ArrayList<>();
@@ -887,7 +888,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 				for (int i = 0; i < command.length; i++)
 					command[i] = (String) commands.get(i);
 
-				int ret = editor.executeVideoEditor(command);
+				int ret = outAudioPath != null ? editor.executeVideoEditor(command) : -1;
 				if (ret == 0) {
 					pcmAudioPath = outAudioPath;
 				}
