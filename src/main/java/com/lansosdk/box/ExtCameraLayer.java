@@ -234,12 +234,13 @@ public class ExtCameraLayer extends Layer {
 
     @Override
     protected final boolean waitForFrame() {
-        // Clears ready, then waits up to 1000 ms for initialize() to set it again. Returns false
-        // on timeout, and an interrupt ends the wait early.
+        // Waits up to 1000 ms for initialize() to set ready, unless it is already set. Returns
+        // false on timeout, and an interrupt ends the wait early.
         synchronized (startLock) {
-            ready = false;
             try {
-                startLock.wait(1000l);
+                if (!ready) {
+                    startLock.wait(1000l);
+                }
             } catch (InterruptedException ie) {
 
             }
