@@ -145,7 +145,7 @@ public class GifLayer extends Layer {
        boolean isInTime=(currentPtsUs>=displayStartUs && currentPtsUs<=displayEndUs);
        // Outside the display range nothing is uploaded and the last texture stays bound to the
        // layer.
-       if(isInTime==false)return;
+       if(isInTime==false || gifReader==null)return;
 
         long getUs=currentPtsUs-displayStartUs;
         // Time is relative to displayStartUs and wraps for looping GIFs, e.g. duration 2000000 us
@@ -239,15 +239,15 @@ public class GifLayer extends Layer {
 
     @Override
     protected final boolean waitForFrame() {
-        // Unlike a timed wait, this blocks until initialize() sets ready, and interrupts do not
-        // end the loop.
+        // Unlike a timed wait, this blocks until initialize() sets ready, or until the thread is
+        // interrupted.
         synchronized (frameLock) {
-            ready = false;
             while (ready == false) {
                 try {
                     frameLock.wait();
                 } catch (InterruptedException ie) {
-
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
