@@ -68,7 +68,7 @@ public class LSOAeCompositionAsset extends LSOAsset
     }
 
     @Override
-    public void release()
+    public synchronized void release()
     {
         int ref = refCount.get();
         ref--;
