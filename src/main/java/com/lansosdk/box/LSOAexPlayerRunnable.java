@@ -14,6 +14,7 @@ import com.lansosdk.aex.composition.layer.AeLayerData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -211,6 +212,7 @@ public class LSOAexPlayerRunnable extends LSOAexCompositionFeedback implements R
 				eglCore = null;
 			}
 			e.printStackTrace();
+			signalStarted();
 		}
 	}
 
@@ -476,6 +478,7 @@ public class LSOAexPlayerRunnable extends LSOAexCompositionFeedback implements R
 								}
 							}
 							if (null !=currentImage) {
+								currentImageIndex = aexImages.indexOf(currentImage);
 								sendImageChanged(currentImageIndex,currentImage);
 							}
 						}
@@ -769,7 +772,7 @@ public class LSOAexPlayerRunnable extends LSOAexCompositionFeedback implements R
 			}else{
 				sendError(1204);
 				cancelled.set(true);
-				return false;
+				break;
 			}
 			
 			
@@ -861,7 +864,7 @@ public class LSOAexPlayerRunnable extends LSOAexCompositionFeedback implements R
 	/**
 	 * List order is draw order, bottom to top, and the last hit in this order is the topmost.
 	 */
-	private List<AexLayer> layers = new ArrayList<>();
+	private List<AexLayer> layers = new CopyOnWriteArrayList<>();
 
 	public void addAeModule(LSOAexModule module) throws Exception {
 
@@ -1282,6 +1285,7 @@ public class LSOAexPlayerRunnable extends LSOAexCompositionFeedback implements R
 
                 }else if (previousLayer !=null){
                  sendUserSelectLayer(null);
+                 previousLayer =null;
                }        
     }
    
@@ -1336,9 +1340,9 @@ public class LSOAexPlayerRunnable extends LSOAexCompositionFeedback implements R
         	   
                 // 判断这个点是否在精灵的区域内.
 				if (touchX >= rect.x
-						&& touchX <= (MediaUtils.abs(rect.x) + rect.width)
+						&& touchX <= (rect.x + rect.width)
 						&& touchY >= rect.y
-						&& touchY <=(MediaUtils.abs(rect.y)+ rect.height)) {
+						&& touchY <=(rect.y + rect.height)) {
 
 
 					if(layer.isVisible() && layer.isTouchable()){
