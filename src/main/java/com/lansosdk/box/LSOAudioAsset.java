@@ -74,7 +74,7 @@ public class LSOAudioAsset extends LSOAsset {
             wavWriter.release();
             wavWriter = null;
         }
-        LSOLog.d(tag != null ? (tag + ":") : "LSOAudioAsset is released...");
+        LSOLog.d((tag != null ? (tag + ":") : "") + "LSOAudioAsset is released...");
     }
 
     @Override
