@@ -76,6 +76,12 @@ public class LSOAudioLayer extends LSOObject {
 
         this.player = new AudioPlayer(this.audioPath, this.displayDurationUs);
         this.player.prepare();
+        if (this.displayDurationUs != this.originalDurationUs) {
+            this.player.setCutRange(this.cutRange.getCutStartUs(), this.cutRange.getCutEndUs());
+        }
+        if (this.looping.get()) {
+            this.player.setLooping(true);
+        }
         if (this.paused.get()) { // 暂停状态的话,就立即停止播放.
             this.player.pause();
         }
@@ -99,7 +105,9 @@ public class LSOAudioLayer extends LSOObject {
         this.stopRequested = stop;
         if (stop) {
             this.paused.set(true);
-            this.player.pause();
+            if (this.player != null) {
+                this.player.pause();
+            }
         }
     }
 
@@ -157,6 +165,9 @@ public class LSOAudioLayer extends LSOObject {
                     this.playing = false;
                 }
             }
+        } else if (this.playing) {
+            this.player.pause();
+            this.playing = false;
         }
     }
 
@@ -166,7 +177,9 @@ public class LSOAudioLayer extends LSOObject {
     protected final void pause() {
         if (!this.paused.get()) {
             this.paused.set(true);
-            this.player.pause();
+            if (this.player != null) {
+                this.player.pause();
+            }
         }
     }
 
@@ -239,9 +252,11 @@ public class LSOAudioLayer extends LSOObject {
     @Override
     public void release() {
         super.release();
-        // This deletes whatever file audioPath names, including the file passed to the path
-        // constructor.
-        FileUtils2.deleteFile(this.audioPath);
+        // This deletes the file extracted from the source; a file passed to the path
+        // constructor is kept.
+        if (this.sourcePath != null) {
+            FileUtils2.deleteFile(this.audioPath);
+        }
 
         if (this.player != null) {
             this.player.release();
@@ -283,7 +298,9 @@ public class LSOAudioLayer extends LSOObject {
         // and the previous range stays.
         if (cutEndTimeUs > cutStartTimeUs + (300 * 1000)) {
             this.cutRange.setRange(cutStartTimeUs, cutEndTimeUs);
-            this.player.setCutRange(cutStartTimeUs, cutEndTimeUs);
+            if (this.player != null) {
+                this.player.setCutRange(cutStartTimeUs, cutEndTimeUs);
+            }
             this.displayDurationUs = this.cutRange.getCutEndUs() - this.cutRange.getCutStartUs();
         } else {
             LSOLog.e("The minimum time is at least 300ms 裁剪至少300毫秒. ");
@@ -298,7 +315,9 @@ public class LSOAudioLayer extends LSOObject {
     public void setLooping(boolean loop) {
         this.looping.set(loop);
         this.cutRange.setLooping(loop);
-        this.player.setLooping(loop);
+        if (this.player != null) {
+            this.player.setLooping(loop);
+        }
     }
 
     /**
