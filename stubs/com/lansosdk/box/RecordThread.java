@@ -12,4 +12,8 @@ public class RecordThread {
 
     public void join(int arg0) {
     }
+
+    public boolean isAlive() {
+        return false;
+    }
 }

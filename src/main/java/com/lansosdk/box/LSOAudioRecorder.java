@@ -108,8 +108,8 @@ public class LSOAudioRecorder {
             return ;
         }
 
-        // The wav path and the thread are created only once per recorder.
-        if(!threadCreated && !threadCreated){
+        // The wav path and the thread are created again once the previous thread has finished.
+        if(!threadCreated || !this.recordThread.isAlive()){
             wavPath=FileUtils2.createFile(LanSoEditorBox.getTempFileDir(), ".wav");
 
             this.recordThread=new RecordThread(this);
