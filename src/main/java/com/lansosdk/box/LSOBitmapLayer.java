@@ -117,8 +117,8 @@ public class LSOBitmapLayer extends LSOLayer {
 			if(switchPending.get() && pendingBitmap!=null && !pendingBitmap.isRecycled()){
 				GlUtils.deleteTextures(1, new int[] {textureId});
 				
-				currentWidth=bitmap.getWidth();
-            	currentHeight=bitmap.getHeight();
+				currentWidth=pendingBitmap.getWidth();
+            	currentHeight=pendingBitmap.getHeight();
             	
             	textureId = TextureUploader.uploadBitmap(pendingBitmap, -1,recycleOld);
             	
