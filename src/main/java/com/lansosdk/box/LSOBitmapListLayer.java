@@ -152,7 +152,6 @@ public class LSOBitmapListLayer extends LSOLayer {
 	@Override
 	final protected boolean waitForFrame() {
 		synchronized (lock) {
-			frameReady = false;
 			while (!frameReady) {
 				try {
 					lock.wait();
@@ -221,6 +220,9 @@ public class LSOBitmapListLayer extends LSOLayer {
 			long currentTime = time;
 
 			long bitmapTime = -1;
+			if (this.timestamps.size() == 1 && currentTime >= this.timestamps.get(0)) {
+				bitmapTime = this.timestamps.get(0);
+			}
 			for (int i = 0; i < this.timestamps.size() - 1; ++i) {
 				long t0 = this.timestamps.get(i);
 				long t1 = this.timestamps.get(i + 1);
