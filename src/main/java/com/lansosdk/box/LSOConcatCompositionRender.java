@@ -78,7 +78,7 @@ public class LSOConcatCompositionRender extends LSOCompositionFeedback implement
     int currentLayerIndex = 0;
     private int assetCount = 0;
     private int bufferedLayerCount = 0;
-    private long currentTimeUs = 0;
+    private volatile long currentTimeUs = 0;
 	private long compositionTimeUs;
 	private AtomicBoolean exporting = new AtomicBoolean(false);
     private AudioEditor exportComposer;
@@ -86,7 +86,7 @@ public class LSOConcatCompositionRender extends LSOCompositionFeedback implement
     private int exportHeight = 0;
     private long lastRenderedTimeUs = -1L;
     private String exportPath2;
-    private long seekTargetUs = -1;
+    private volatile long seekTargetUs = -1;
     private AtomicBoolean seeking = new AtomicBoolean(false);
 	 
 	public LSOConcatCompositionRender(Context context)
@@ -207,7 +207,10 @@ public class LSOConcatCompositionRender extends LSOCompositionFeedback implement
 							layer.setLayerStateListener(this.layerStateListener);
 							layer.setLayerUpdateListener(this.layerUpdateListener);
 							this.sendAddVideoProgress(100, this.currentLayerIndex, this.pendingAssetLayers.size());
-							if (this.insertIndex >= 0)
+							if (this.replacedLayer != null)
+							{
+								this.concatLayers.replaceLayer(this.replacedLayer, layer);
+							} else if (this.insertIndex >= 0)
 							{
 								this.concatLayers.insertLayer(layer, this.insertIndex);
 								this.insertIndex++;
@@ -254,6 +257,7 @@ public class LSOConcatCompositionRender extends LSOCompositionFeedback implement
 					this.pendingAssetLayers = null;
 				}
 				this.insertIndex = -1;
+				this.replacedLayer = null;
 				if (!originalPausedState)
 				{
 					this.resume();
@@ -422,11 +426,14 @@ public class LSOConcatCompositionRender extends LSOCompositionFeedback implement
 			{
 				MediaUtils.sleepMs(6);
 			}
-			if ((this.seeking.get()) && (this.seekTargetUs >= 0L))
+			synchronized (this.timeLock)
 			{
-				this.currentTimeUs = this.seekTargetUs;
-				this.seekTargetUs = -1L;
-				this.seeking.set(false); // 注意顺序.
+				if ((this.seeking.get()) && (this.seekTargetUs >= 0L))
+				{
+					this.currentTimeUs = this.seekTargetUs;
+					this.seekTargetUs = -1L;
+					this.seeking.set(false); // 注意顺序.
+				}
 			}
 		}
 		LSOLog.d(this.getClass().getName() + " exit preview mode...");
@@ -569,7 +576,7 @@ public class LSOConcatCompositionRender extends LSOCompositionFeedback implement
 	{
 		synchronized (this.frameLock)
 		{
-			while (this.playState.get() <= 602)
+			while (this.playState.get() == 602)
 			{
 				try
 				{
@@ -1243,12 +1250,15 @@ public class LSOConcatCompositionRender extends LSOCompositionFeedback implement
 	{
 		if ((this.playbackClock != null) && (this.paused.get()))
 		{
-			if ((this.seeking.get()) && (this.seekTargetUs >= 0L))
+			synchronized (this.timeLock)
 			{
-				this.currentTimeUs = this.seekTargetUs;
-				this.seekTargetUs = -1L;
+				if ((this.seeking.get()) && (this.seekTargetUs >= 0L))
+				{
+					this.currentTimeUs = this.seekTargetUs;
+					this.seekTargetUs = -1L;
+				}
+				this.seeking.set(false); // 退出seek状态
 			}
-			this.seeking.set(false); // 退出seek状态
 			this.paused.set(false);
 			this.playbackClock.setPaused(false);
 			this.concatLayers.setPaused(false);
