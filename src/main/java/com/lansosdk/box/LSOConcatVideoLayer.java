@@ -61,11 +61,12 @@ public class LSOConcatVideoLayer extends LSOLayer {
     @Override
     protected final boolean waitForFrame() {
         synchronized (this.lock) {
-            this.frameReady = false;
             while (!this.frameReady) {
                 try {
                     this.lock.wait(500 /* ms */);
                 } catch (InterruptedException ignored) {
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
@@ -264,7 +265,7 @@ public class LSOConcatVideoLayer extends LSOLayer {
             countedThumbnails = new ArrayList<Bitmap>();
         }
 
-        if (videoFile != null && thumbnailCache.size() != bmpCount) {
+        if (videoFile != null && countedThumbnails.size() != bmpCount) {
             countedThumbnails.clear();
             countedThumbnails = videoFile.getThumbnails(bmpCount);
         }
@@ -332,7 +333,7 @@ public class LSOConcatVideoLayer extends LSOLayer {
             if (videoSource != null) {
                 super.setCutDurationUs(startus, endus);
                 videoSource.setCutDurationUs(startus, endus);
-                this.durationUs = videoSource.getCutEndTimeUs() - videoSource.getCutStartTimeUs();
+                this.durationUs = (long) ((videoSource.getCutEndTimeUs() - videoSource.getCutStartTimeUs()) / getVideoSpeed());
                 onDurationChanged();
             }
         } else {
