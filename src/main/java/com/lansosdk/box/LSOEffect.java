@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class LSOEffect extends LSOObject {
     //mask方式处理.
     private EffectRenderer maskRenderer = null;
+    private EffectConfig maskEffectConfig = null;
 
     //AE方式处理. 这时参数使用aeLayer来获取;
     private AeLayer aeLayer;
@@ -67,6 +68,7 @@ public class LSOEffect extends LSOObject {
                 }
             }
             if (maskConfig != null) {
+                maskEffectConfig = maskConfig;
                 maskRenderer = new EffectRenderer();
                 maskRenderer.setConfig(maskConfig);
                 sourceDurationUs = maskConfig.getDurationUs();           /*此特效文件的单次时长*/
@@ -134,10 +136,15 @@ public class LSOEffect extends LSOObject {
             return inputTexId;
         }
         long postion = (key - startTimeOfComp);
-        while (postion > sourceDurationUs) {
+        while (postion >= sourceDurationUs) {
             postion -= sourceDurationUs;
         }
         float percent = postion / (float) sourceDurationUs;
+        if (maskRenderer == null && maskEffectConfig != null) {
+            maskEffectConfig.rewind();
+            maskRenderer = new EffectRenderer();
+            maskRenderer.setConfig(maskEffectConfig);
+        }
         if (maskRenderer != null) {
             final int destFrame = (int) (percent * maskRenderer.getFrameCount());
             int otextureId = maskRenderer.draw(inputTexId, width, height, destFrame);
