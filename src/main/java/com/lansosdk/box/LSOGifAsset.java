@@ -29,6 +29,7 @@ public class LSOGifAsset extends LSOAsset {
      */
     public LSOGifAsset(Context ctx, int gifAssetResId) throws Exception {
         resolvedPath = AeFileUtils.copyRawResource(ctx, gifAssetResId);
+        gifPath = resolvedPath;
         if (!openGif(resolvedPath)) {
             throw new Exception("this Gif asset is error. resId is :" + gifAssetResId);
         }
@@ -97,7 +98,6 @@ public class LSOGifAsset extends LSOAsset {
 
     @Override
     public void release() {
-        super.release();
         if(released.get()) return;
 
         super.release();
