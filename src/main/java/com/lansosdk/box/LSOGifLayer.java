@@ -45,6 +45,8 @@ public class LSOGifLayer extends LSOLayer {
                 try {
                     this.lock.wait();
                 } catch (InterruptedException localInterruptedException) {
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
             }
         }
