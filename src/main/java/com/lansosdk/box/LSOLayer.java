@@ -344,6 +344,11 @@ public abstract class LSOLayer {
 	        }
 		  pendingRemoveFilters.clear();
 		  
+		  for(FilterWrapper filterWrapper: pendingAddFilters){
+			  filterWrapper.release();
+	        }
+		  pendingAddFilters.clear();
+		  
 		  for(FilterWrapper filterWrapper: filters){
 			  filterWrapper.release();
 	     }
@@ -1241,6 +1246,10 @@ public abstract class LSOLayer {
             LSOLog.e("playAnimation error  animation is null");
             return;
         }
+        if(playbackController == null) {
+            LSOLog.e("playAnimation error  playback controller is null");
+            return;
+        }
         long end = ani.getStartTimeOfComp() + ani.getDisplayDurationUs();
         playbackController.playRange(ani.getStartTimeOfComp(), end);
     }
@@ -1355,20 +1364,20 @@ public abstract class LSOLayer {
       }
  
     /**
-     * A level of 0 resets the beauty filter instead of setting it. The filter is created under the
-     * lock, but the level is set outside it.
+     * A level of 0 resets the beauty filter instead of setting it. The filter is created and the
+     * level is set under the lock.
      */
     public void setBeautyLevel(float level) {
 		synchronized (lock) {
 			if (beautyFilter == null) {
 				beautyFilter = new BeautyFilter(assetWidth, assetHeight);
 			}
-	    }
         if(level==0){
         	beautyFilter.reset();
         }else{
             beautyFilter.setLevel(level);
         }
+	    }
     }
  
 	public abstract List<Bitmap> getThumbnailListWithCount(int count);
