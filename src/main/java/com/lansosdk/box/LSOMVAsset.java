@@ -109,7 +109,9 @@ public class LSOMVAsset extends LSOAsset {
         if(this.released.get()){
             return false ;
         }
-        return compositor!=null && compositor.readFrame(pts, videoFrameBuffer);
+        synchronized (this.lock) {
+            return compositor!=null && compositor.readFrame(pts, videoFrameBuffer);
+        }
     }
 
     protected final String getColorPath() {
@@ -161,9 +163,11 @@ public class LSOMVAsset extends LSOAsset {
         if(released.get()) return;
 
         super.release();
-        if (compositor != null) {
-            compositor.release();
-            compositor = null;
+        synchronized (this.lock) {
+            if (compositor != null) {
+                compositor.release();
+                compositor = null;
+            }
         }
         this.released.set(true);
         LSOLog.d("LSOMVAsset release...");
