@@ -61,7 +61,11 @@ public class LSOMaskAnimation extends LSOAnimationOld {
     public LSOMaskAnimation(String jsonFile, long durationUs) throws IOException {
         AeDrawableCore aeDrawableCore = new AeDrawableCore(jsonFile);
         JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(jsonFile)));
-        aeDrawableCore.load(CompositionParser.parse(reader));
+        try {
+            aeDrawableCore.load(CompositionParser.parse(reader));
+        } finally {
+            reader.close();
+        }
 
         // A zero width, height or frame count starts no loader and leaves bitmaps null, so draw
         // passes the input texture through unchanged.
