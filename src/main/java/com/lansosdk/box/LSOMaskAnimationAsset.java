@@ -32,7 +32,11 @@ public class LSOMaskAnimationAsset extends LSOAsset {
     public LSOMaskAnimationAsset(String path, long durationUs) throws IOException {
         AeDrawableCore aeDrawableCore = new AeDrawableCore(path);
         JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(path)));
-        aeDrawableCore.load(CompositionParser.parse(reader));
+        try {
+            aeDrawableCore.load(CompositionParser.parse(reader));
+        } finally {
+            reader.close();
+        }
 
         if (aeDrawableCore.getWidth() <= 0 || aeDrawableCore.getHeight() <= 0 || aeDrawableCore.getFrameCount() <= 0) {
             frames = null;
@@ -109,10 +113,11 @@ public class LSOMaskAnimationAsset extends LSOAsset {
         if (loadThread != null) {
             try {
                 loadThread.join();
+                loadThread = null;
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
-            loadThread = null;
         }
     }
 
