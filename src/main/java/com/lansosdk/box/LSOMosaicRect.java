@@ -104,9 +104,11 @@ public class LSOMosaicRect extends LSOObject {
 
 	@Override
 	public void release() {
-		if (mosaicFilter != null) {
-			mosaicFilter.release();
-			mosaicFilter = null;
+		synchronized (this) {
+			if (mosaicFilter != null) {
+				mosaicFilter.release();
+				mosaicFilter = null;
+			}
 		}
 	}
 	/**
