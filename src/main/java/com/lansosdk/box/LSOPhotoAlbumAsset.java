@@ -56,6 +56,9 @@ public class LSOPhotoAlbumAsset {
             height = drawableCore.getHeight();
             frameRate = (int) drawableCore.getFrameRate();
             ArrayList<LSOAeImageLayer> imageLayers = drawableCore.getImageLayers();
+            if (imageLayers == null || imageLayers.size() == 0) {
+                throw new LSOFileNotSupportException("json has no image layer. json videoPath is :" + jsonPath);
+            }
 
             int copiedTotalFrames = 0;
             //这里是把图片复制到资源的所有图片位置.
@@ -115,6 +118,9 @@ public class LSOPhotoAlbumAsset {
             height = drawableCore.getHeight();
             frameRate = (int) drawableCore.getFrameRate();
             ArrayList<LSOAeImageLayer> imageLayers = drawableCore.getImageLayers();
+            if (imageLayers == null || imageLayers.size() == 0) {
+                throw new LSOFileNotSupportException("json has no image layer. json videoPath is :" + folder);
+            }
 
             int copiedTotalFrames = 0;
             //这里是把图片复制到资源的所有图片位置.
@@ -208,7 +214,7 @@ public class LSOPhotoAlbumAsset {
         return width;
     }
 
-    public void release() {
+    public synchronized void release() {
         // Set first so that prepare and readFrame stop using the source from this point on.
         released.set(true);
 
