@@ -59,8 +59,12 @@ public class LSOPhotoAlbumLayer extends Layer {
     @Override
     protected final boolean waitForFrame() {
         synchronized (frameLock) {
-            // Cleared before waiting, so only a notify from initialize during this wait makes the
-            // result true. A timeout of 500 ms returns false.
+            // If initialize has already run, return true at once. Otherwise cleared before waiting,
+            // so only a notify from initialize during this wait makes the result true. A timeout of
+            // 500 ms returns false.
+            if (frameReady) {
+                return true;
+            }
             frameReady = false;
             try {
                 frameLock.wait(500);
