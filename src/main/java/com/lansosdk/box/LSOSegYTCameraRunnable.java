@@ -344,6 +344,7 @@ public class LSOSegYTCameraRunnable extends LSOSegCompositionCallback implements
 		try {
 			if (this.surface == null) {
 				started = false;
+				running.set(false);
 				wakeWaiter();
 				return;
 			}
@@ -355,6 +356,7 @@ public class LSOSegYTCameraRunnable extends LSOSegCompositionCallback implements
 			eglHelper = window;
 
 			if (!started) {
+				running.set(false);
 				if (eglCore != null) {
 					eglCore.release();
 					eglCore = null;
@@ -374,6 +376,9 @@ public class LSOSegYTCameraRunnable extends LSOSegCompositionCallback implements
 			cameraSource.init();
 
 			cameraSource.open(activity, useBackCamera);
+			if (mirrored) {
+				cameraSource.setMirror(true);
+			}
 
 			cameraSource.setDrawFrameListener(drawFrameListener);
 
@@ -438,6 +443,10 @@ public class LSOSegYTCameraRunnable extends LSOSegCompositionCallback implements
 				}
 			}
 			LayerShader.endLoop();
+			if (segmentRecorder != null) {
+				segmentRecorder.discard();
+				segmentRecorder = null;
+			}
 			running.set(false);
 
 			cameraSource.close();
@@ -463,8 +472,21 @@ public class LSOSegYTCameraRunnable extends LSOSegCompositionCallback implements
 			wakeWaiter();
 
 		} catch (Exception e) {
+			running.set(false);
 			wakeWaiter();
 			e.printStackTrace();
+
+			if (cameraSource != null) {
+				cameraSource.close();
+			}
+			if (eglHelper != null) {
+				eglHelper.release();
+				eglHelper = null;
+			}
+			if (eglCore != null) {
+				eglCore.release();
+				eglCore = null;
+			}
 
 			if (audioMixer != null) {
 				audioMixer.release();
@@ -502,8 +524,8 @@ public class LSOSegYTCameraRunnable extends LSOSegCompositionCallback implements
 
 	public void setCameraMirror(boolean flag) {
 
+		mirrored = flag;
 		if (cameraSource != null) {
-			mirrored = flag;
 
 			cameraSource.setMirror(flag);
 		}
@@ -541,10 +563,14 @@ public class LSOSegYTCameraRunnable extends LSOSegCompositionCallback implements
 	public void set(String jsonPath) {
 		try {
 			FileInputStream is = new FileInputStream(jsonPath);
-			InputStreamReader reader = new InputStreamReader(is);
-			JsonReader jr = new JsonReader(reader);
-			for (FrameInfo frameInfo : CompositionParser.parse(jr).getFrames()) {
-				Log.e("TAG", "------- frame info: " + frameInfo);
+			try {
+				InputStreamReader reader = new InputStreamReader(is);
+				JsonReader jr = new JsonReader(reader);
+				for (FrameInfo frameInfo : CompositionParser.parse(jr).getFrames()) {
+					Log.e("TAG", "------- frame info: " + frameInfo);
+				}
+			} finally {
+				is.close();
 			}
 
 		} catch (Exception e) {
