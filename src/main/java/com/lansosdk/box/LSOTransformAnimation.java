@@ -121,6 +121,7 @@ public class LSOTransformAnimation extends LSOAnimationOld {
 		}
 
 		needsInit = true;// 下次还要保存之前的值
+		ended = false;
 		return videoTextureId;
 	}
 
