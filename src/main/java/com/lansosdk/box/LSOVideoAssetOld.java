@@ -85,6 +85,7 @@ public class LSOVideoAssetOld extends LSOAsset {
                 }
 
             }else{
+                release();
                 throw new LSOFileNotSupportException("LSOVideoAssetOld  not support this video.:" + this.videoPath);
             }
         } else
