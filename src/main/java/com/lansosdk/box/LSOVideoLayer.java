@@ -249,9 +249,9 @@ public class LSOVideoLayer extends LSOLayer {
             }
 
             // A trailing partial thumbnail of width*offset1 is added only when offset1 is at least
-            // 0.05. It comes from index endIndex+1, clamped to the last bitmap.
+            // 0.05. It comes from index endIndex, clamped to the last bitmap.
             if (offset1 >= 0.05f) {
-                Bitmap res = allThumbnails.get(endIndex >= allThumbnails.size() - 1 ? allThumbnails.size() - 1 : endIndex + 1);
+                Bitmap res = allThumbnails.get(endIndex >= allThumbnails.size() - 1 ? allThumbnails.size() - 1 : endIndex);
                 float off = offset1;
                 int w = (int) (res.getWidth() * off);
                 int h = res.getHeight();
@@ -272,9 +272,9 @@ public class LSOVideoLayer extends LSOLayer {
         }
 
         if (this.compressedVideo != null) {
-            // Refetches only when the display list size differs from count; otherwise the previous
+            // Refetches only when the cached list size differs from count; otherwise the previous
             // list is returned.
-            if (this.displayThumbnails.size() != count) {
+            if (this.thumbnailList.size() != count) {
 
                 this.thumbnailList.clear();
                 this.thumbnailList = this.compressedVideo.getThumbnailsWithCount(count);
@@ -349,13 +349,13 @@ public class LSOVideoLayer extends LSOLayer {
     @Override
     public void setCutDurationUs(long startCutTime, long endCutTime) {
         // Ignored unless end is after start and a frame source exists. Display duration then
-        // becomes the cut length.
+        // becomes the cut length at the current speed.
         if(endCutTime > startCutTime)  {
             if(this.frameSource!=null){
                 super.setCutDurationUs(startCutTime, endCutTime);
             
                 this.frameSource.setCutDurationUs(startCutTime, endCutTime);
-                this.displayDurationUs =this.frameSource.getCutEndTimeUs()-this.frameSource.getCutStartTimeUs();
+                this.displayDurationUs =(long) ((this.frameSource.getCutEndTimeUs()-this.frameSource.getCutStartTimeUs())/getVideoSpeed());
                 
                 this.notifyTransitionChanged();
             }
@@ -388,12 +388,13 @@ public class LSOVideoLayer extends LSOLayer {
         }
 
         if(speed>=0.1f && speed<=10.0f){
+            float oldSpeed = getVideoSpeed();
             super.setVideoSpeed(speed);
             if (this.frameSource!=null) {///设置播放器的速度.
                 this.frameSource.setVideoSpeed( speed);
             }
             ////当设置速度后,更新时间.
-            this.displayDurationUs = (long) (displayDurationUs/speed);
+            this.displayDurationUs = (long) (displayDurationUs * oldSpeed / speed);
 
             this.notifyTransitionChanged();
         }else{
