@@ -168,7 +168,7 @@ public class LSOVideoOption {
             this.cutStartUs = startTimeUs;
         }
         if(endTimeUs==-1){
-            endTimeUs=durationUs-startTimeUs;
+            endTimeUs=durationUs;
         }else if(endTimeUs>durationUs){
             endTimeUs=durationUs;
         }
