@@ -124,7 +124,8 @@ public class LSOVideoReverseRunnable extends ListenerFeedback implements Runnabl
         try {
             runEntry();
         } catch (Exception e) {
-            // Any failure reports error 1201, then cancels through release().
+            // Any failure reports error 1201. runEntry has already stopped and released the
+            // encoder and decoder, so release() here has nothing left to cancel.
             running.set(false);
             e.printStackTrace();
             LSOLog.e("Reverse run is error:", e);
@@ -136,12 +137,15 @@ public class LSOVideoReverseRunnable extends ListenerFeedback implements Runnabl
     public void runEntry() throws Exception {
         this.running.set(true);
         this.decoder = new ReverseDecoder(mediaInfo);
+        VideoEncoder videoEncoder = null;
+        String dstPath;
+        try {
         if (this.decoder.prepare() == false) {
             throw new Exception("video reverse decoder is error. ");
         }
         
-        String dstPath = FileUtils2.getTempMp4Path();
-        VideoEncoder videoEncoder = new VideoEncoder();
+        dstPath = FileUtils2.getTempMp4Path();
+        videoEncoder = new VideoEncoder();
         
         int encodeBitrate =MediaUtils.getSuggestBitrate(mediaInfo.vWidth*mediaInfo.vHeight, 0);
         videoEncoder.init(mediaInfo.vWidth, mediaInfo.vHeight, (int)mediaInfo.vFrameRate, encodeBitrate, dstPath);
@@ -198,9 +202,13 @@ public class LSOVideoReverseRunnable extends ListenerFeedback implements Runnabl
         if (running.get()) {
             videoEncoder.finish();
         }
-        videoEncoder.stop();
+        } finally {
+        if (videoEncoder != null) {
+            videoEncoder.stop();
+        }
         decoder.release();
         decoder.close();
+        }
 
         
 
@@ -235,7 +243,7 @@ public class LSOVideoReverseRunnable extends ListenerFeedback implements Runnabl
 
 
     public boolean start() {
-        if (!this.running.get()) {
+        if (this.running.compareAndSet(false, true)) {
             new Thread(this).start();
         }
         return this.running.get();
