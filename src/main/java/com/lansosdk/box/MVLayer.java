@@ -27,7 +27,7 @@ public class MVLayer extends Layer {
      */
     private long pendingFrameTime = -1;
 
-    /** 累计循环偏移时间，每次循环时累加上一轮最后解码帧的时间 */
+    /** 累计循环偏移时间，每次循环时累加上一轮最后解码帧的时间加一个帧间隔 */
     private long loopOffset = 0;
 
     /** 最近一次解码帧的时间，循环时累加到偏移 */
@@ -193,12 +193,12 @@ public class MVLayer extends Layer {
             if (pendingFrameTime == -1 && asset != null) {
                 if (asset.prepareFrame(frameIndex)) { // 已无可解码的帧
                     // In LOOP mode frame 0 is decoded at once and treated as time 0. loopOffset
-                    // grows by the previous loop's last timestamp, so the new loop continues after
-                    // it: with a last frame at 2,960,000 us, frame t of loop two presents at
-                    // 2,960,000 + t.
+                    // grows by the previous loop's last timestamp plus one frame interval, so the
+                    // new loop continues one interval after it: with a last frame at 2,960,000 us,
+                    // frame t of loop two presents at 2,960,000 + frameDuration + t.
                     if (endMode == MVLayerENDMode.LOOP) {
                         frameIndex = 0;
-                        loopOffset += lastFrameDuration;
+                        loopOffset += lastFrameDuration + frameDuration;
                         asset.decodeFrame(frameIndex++, pixelBuffer.array());
                         pendingFrameTime = 0;
                         lastFrameDuration = 0;
@@ -275,7 +275,7 @@ public class MVLayer extends Layer {
             if (asset.prepareFrame(frameIndex)) { // 已无可解码的帧
                 if (endMode == MVLayerENDMode.LOOP) {
                     frameIndex = 0;
-                    loopOffset += lastFrameDuration;
+                    loopOffset += lastFrameDuration + frameDuration;
                     asset.decodeFrame(frameIndex++, pixelBuffer.array());
                     pendingFrameTime = 0;
                     lastFrameDuration = 0;
@@ -325,6 +325,10 @@ public class MVLayer extends Layer {
             colorFilter.release();
             colorFilter = null;
         }
+        if (textureId != -1) {
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = -1;
+        }
     }
 
     public boolean isPlaying() {
@@ -347,9 +351,10 @@ public class MVLayer extends Layer {
     @Override
     protected final boolean waitForInit() {
         synchronized (lock) {
-            initialized = false;
             try {
-                lock.wait(500);
+                if (!initialized) {
+                    lock.wait(500);
+                }
 
             } catch (Exception e) {
                 LSOLog.e("mv layer  init timeout...");
