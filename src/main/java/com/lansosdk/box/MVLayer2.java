@@ -1,5 +1,6 @@
 package com.lansosdk.box;
 
+import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public class MVLayer2 extends Layer {
 
     private long startTime = 0;
     private long pauseTime = 0;
-    private long pausedDuration = 0;
+    private volatile long pausedDuration = 0;
     private MVLayerENDMode endMode = MVLayerENDMode.LOOP;
     /** 影片帧间隔（微秒） */
     private long frameInterval;
@@ -39,7 +40,7 @@ public class MVLayer2 extends Layer {
 
     private boolean drawEnabled = true;
     private boolean released = false;
-    private boolean paused = false;
+    private volatile boolean paused = false;
     private ByteBuffer pixelBuffer = null;
 
     /**
@@ -170,11 +171,14 @@ public class MVLayer2 extends Layer {
                 }
                 if (currentTime >= duration) {
                     if (endMode == MVLayerENDMode.LOOP) {
-                        // startTime is never reset, so the position is wrapped on every refresh.
-                        // With duration 5,000,000 us, 12,300,000 wraps to 2,300,000.
+                        // startTime is moved forward by the wrapped span, so the next loop counts
+                        // from the wrapped position. With duration 5,000,000 us, 12,300,000 wraps to 2,300,000.
+                        long elapsed = currentTime;
                         while (currentTime >= duration) {
                             currentTime -= duration;
                         }
+                        startTime += elapsed - currentTime;
+                        lastFrameTime = currentTime;
                         renderFrame(currentTime);
                         if (audioPlayer != null) {
                             audioPlayer.seekTo(currentTime);
@@ -196,6 +200,10 @@ public class MVLayer2 extends Layer {
     @Override
     protected final void onRelease() {
         super.onRelease();
+        if (textureId != -1) {
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = -1;
+        }
         if (colorFilter != null) {
             colorFilter.release();
             colorFilter = null;
@@ -226,9 +234,10 @@ public class MVLayer2 extends Layer {
     @Override
     protected final boolean waitForInit() {
         synchronized (lock) {
-            initialized = false;
             try {
-                lock.wait(500);
+                if (!initialized) {
+                    lock.wait(500);
+                }
 
             } catch (Exception e) {
                 LSOLog.e("mv layer  init timeout...");
