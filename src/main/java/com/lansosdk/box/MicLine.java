@@ -28,7 +28,7 @@ public class MicLine {
     private BufferedOutputStream debugBuffer = null;
     private Semaphore threadSemaphore = new Semaphore(1);
 
-    boolean started = false;
+    volatile boolean started = false;
     LinkedBlockingQueue<AudioChunk> dataQueue = new LinkedBlockingQueue<AudioChunk>();
 
     AudioResampler resampler;
@@ -120,7 +120,6 @@ public class MicLine {
     protected final void stop() {
 
         if (started) {
-            recording = false;
             started = false;
             try {
                 recordThread.join();
@@ -138,6 +137,7 @@ public class MicLine {
                 e.printStackTrace();
             }
         }
+        recording = false;
 
         if (resampler != null) {
             resampler.release();
@@ -226,6 +226,11 @@ public class MicLine {
                     AudioFormat.ENCODING_PCM_16BIT);
             recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_STEREO,
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(minSize, 4096));
+            if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
+                recorder.release();
+                recorder = null;
+                return;
+            }
             recorder.startRecording();
             long sumReadSize = 0;
             byte[] buffer = new byte[4096];
