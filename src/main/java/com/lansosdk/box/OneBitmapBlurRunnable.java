@@ -90,6 +90,7 @@ public class OneBitmapBlurRunnable implements  Runnable{
 
     @Override
     public void run() {
+        DrawPad mDrawPad=null;
         try {
 
         	// Both sizes are aligned before EGL and the buffers are made, so the result may differ
@@ -110,7 +111,7 @@ public class OneBitmapBlurRunnable implements  Runnable{
             pixelBuffer=IntBuffer.allocate(width * height);
 
 
-            DrawPad mDrawPad=new DrawPad(sourceBitmap,width, height, blurFilter, DrawPadUpdateMode.AUTO_FLUSH);
+            mDrawPad=new DrawPad(sourceBitmap,width, height, blurFilter, DrawPadUpdateMode.AUTO_FLUSH);
             mDrawPad.init();
             mDrawPad.start();
             mDrawPad.setScaledToPadSize();
@@ -119,7 +120,7 @@ public class OneBitmapBlurRunnable implements  Runnable{
             if(blurFilter!=null) {
             	blurFilter.setBlurFactor(blurFactor);
             }
-            // The frame is drawn, read back and signalled only when this returns true.
+            // The frame is drawn and read back only when this returns true.
             if (LayerShader.clearColor(0f, 0f, 0f, 0f, 4)) {
 
                 if(filters!=null  ) {
@@ -148,16 +149,17 @@ public class OneBitmapBlurRunnable implements  Runnable{
                 if(usePixelReader) {
                     readFromPixelReader();
                 }
-                running=false;
-
-                mDrawPad.release();
-                if(eglCore!=null) {
-                    eglCore.release();
-                    eglCore=null;
-                }
-                // Wakes a caller blocked in getRenderBitmap or release.
-                signalRenderDone();
             }
+            running=false;
+
+            mDrawPad.release();
+            mDrawPad=null;
+            if(eglCore!=null) {
+                eglCore.release();
+                eglCore=null;
+            }
+            // Wakes a caller blocked in getRenderBitmap or release.
+            signalRenderDone();
 
         } catch (Exception e) {
             // On failure the signal is still sent, so waiters are not left blocked.
@@ -165,6 +167,13 @@ public class OneBitmapBlurRunnable implements  Runnable{
             signalRenderDone();
             e.printStackTrace();
             LSOLog.e("BitmapGetFilters run is error!!!", e);
+            if(mDrawPad!=null) {
+                mDrawPad.release();
+            }
+            if(eglCore!=null) {
+                eglCore.release();
+                eglCore=null;
+            }
         }
 
     }
@@ -174,6 +183,7 @@ public class OneBitmapBlurRunnable implements  Runnable{
        if(!running) {
            // running is set before the thread starts, so an immediate getRenderBitmap waits for
            // the result.
+           renderDone=false;
            running=true;
            Thread bgmThread=new Thread(this);
            bgmThread.start();
@@ -193,7 +203,6 @@ public class OneBitmapBlurRunnable implements  Runnable{
      * 等待绘制完成
      */
     private void waitForRender() {
-        renderDone = false;
         synchronized (lock) {
             // The loop repeats the wait after spurious wakeups.
             while (!renderDone) {
