@@ -270,6 +270,14 @@ public class TwoVideoLayer extends Layer implements SurfaceTexture.OnFrameAvaila
 			decoder2.release();
 			decoder2=null;
 		}
+		if(videoTexture!=null){
+			videoTexture.release();
+			videoTexture=null;
+		}
+		if(videoTexture2!=null){
+			videoTexture2.release();
+			videoTexture2=null;
+		}
 		if(videoTextureId[0]>0){
 			GlUtils.deleteTextures(1, videoTextureId);
 			videoTextureId[0]=0;
@@ -309,17 +317,19 @@ public class TwoVideoLayer extends Layer implements SurfaceTexture.OnFrameAvaila
 	@Override
 	protected final void updateTexture() {
 		// Both textures are latched each frame; only the first one's transform is kept.
+		synchronized (this) {
+			frameAvailable=false;
+		}
 		videoTexture.updateTexImage();
 		videoTexture2.updateTexImage();
 		videoTexture.getTransformMatrix(videoTransform); 
-		frameAvailable=false;
 	}
 
 	@Override
 	public float getPositionX() {
 		float x = offsetX;
 		// Inverse of setPosition(), returning pad coordinates.
-		if (layerWidth < layerHeight) {
+		if (layerWidth <= layerHeight) {
 			float factor = (float) padWidth / (float) layerWidth;
 			x = x * factor;
 		}
