@@ -121,7 +121,7 @@ public class VideoConcat {
 			}
 
 			// 音频只在有视频轨道时才写入
-			if(audioIndex>=0){
+			if(audioIndex>=0 && audioTrackIndex>=0){
 				boolean isFirstAframe=true;
 				extractor.selectTrack(audioIndex);
 				MediaCodec.BufferInfo audioBufferInfo = new MediaCodec.BufferInfo();
@@ -232,6 +232,7 @@ public class VideoConcat {
 			extractor.release(); 
 		}else{
 			LSOLog.e("not found video track. get frist frame key  error");
+			extractor.release();
 		}
 		return ret;
 	}
@@ -263,6 +264,7 @@ public class VideoConcat {
 			muxer = new MediaMuxer(this.outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			return false;
 		} 
 		
 		for(String file:concatFiles){
@@ -278,7 +280,7 @@ public class VideoConcat {
 			muxer.release();
 			muxer = null;
 		} 
-		// Returns true whenever outputPath is non-null; per-file errors are only logged.
+		// Returns true once the muxer is created; per-file errors are only logged.
 		return true;
 	}
 	 
