@@ -105,8 +105,8 @@ public class VideoConcatLayer extends Layer {
         if(BoxUtils.abs(wh-(float)this.padWidth/this.padHeight) <0.02f){
             setScaledToPadSize();
         } else{
-            if(wh<1){
-                // For portrait video the width follows from the pad height, e.g. 1080x1920 on a
+            if(wh<(float)this.padWidth/this.padHeight){
+                // For video narrower than the pad the width follows from the pad height, e.g. 1080x1920 on a
                 // 1280x720 pad gives 405x720.
                 wOut=(int) ((hOut*this.videoWidth)/(float) this.videoHeight);
             }else if(wh==1){
