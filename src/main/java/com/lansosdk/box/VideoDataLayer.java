@@ -35,8 +35,8 @@ public class VideoDataLayer extends Layer {
 		sourceHeight=videoHeight;
 	}
 	/**
-	 * This calls onInit again, so each call rebuilds the sub-layer manager and the renderer with
-	 * the new orientation.
+	 * This calls onInit again, so each call rebuilds the renderer with the new orientation and
+	 * resizes the existing sub-layer manager.
 	 */
 	final protected void setFrameOrientation(boolean keepAspect, int rotation) {
 		this.orientationSet = true;
@@ -54,7 +54,9 @@ public class VideoDataLayer extends Layer {
 	protected final int onInit() {
 		super.onInit();
 
-		subLayerManager = new SubLayerManager(this.padWidth, this.padHeight, 8);
+		if (subLayerManager == null) {
+			subLayerManager = new SubLayerManager(this.padWidth, this.padHeight, 8);
+		}
 		
 		Matrix.orthoM(orthoMatrix, 0, 0f, this.padWidth, 0.0f, this.padHeight, -1f, 1f);
 		
@@ -107,6 +109,9 @@ public class VideoDataLayer extends Layer {
 		
 		// The renderer gets the unrotated video size, while setFrameSize below gets the rotated
 		// one.
+		if (yuvFrameRenderer != null) {
+			yuvFrameRenderer.release();
+		}
 		yuvFrameRenderer=new CompositionRenderer(this.padWidth, this.padHeight, videoWidth, videoHeight, orientationSet);
 
         onInitDone();
@@ -123,6 +128,11 @@ public class VideoDataLayer extends Layer {
 		setFrameSize(width,height);
 
         subLayerManager.setSize(layerWidth, layerHeight);
+
+        synchronized (lock) {
+            frameReady = true;
+            lock.notifyAll();
+        }
         
 		return 0;
 	}
@@ -171,13 +181,15 @@ public class VideoDataLayer extends Layer {
 	@Override
 	protected final boolean waitForInit() {
 		synchronized (lock) {
-			frameReady = false;	
-        	while (true) { 
+        	while (!frameReady) { 
         		try {
                     lock.wait(); 
                 } catch (InterruptedException ie) { 
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
             } 
+            return true;
         }
 	}
 
