@@ -276,12 +276,11 @@ public class VideoFrameLayer extends Layer {
                 needsRefetch = true;
             }
         } else if (needsRefetch) {
-            // Once the layer stops showing after having fetched, the reader is stopped and
-            // dropped, and this happens only once.
+            // Once the layer stops showing after having fetched, the reader is stopped, and
+            // this happens once per showing. It starts again when the layer shows.
             needsRefetch = false;
             if (this.frameReader != null) {
                 this.frameReader.stop();
-                this.frameReader = null;
             }
         }
 
@@ -402,13 +401,16 @@ public class VideoFrameLayer extends Layer {
                     this.outputBufferB = ByteBuffer.allocate(wCut * hCut << 2);
                 }
                 
+                // yuvBuffer was already rotated in place when a texture-out listener is set.
                 if(this.frameRotation==90 || this.frameRotation==270){
-                    rotateYuv(yuvBuffer, this.frameRotation, wCut, hCut);
+                    if (this.textureOutListener == null) {
+                        rotateYuv(yuvBuffer, this.frameRotation, wCut, hCut);
+                    }
                     int c=wCut;
                     wCut=hCut;
                     hCut=c;
                 }
-                else if(this.frameRotation==180){
+                else if(this.frameRotation==180 && this.textureOutListener == null){
                     rotateYuv(yuvBuffer, this.frameRotation, wCut, hCut);
                 }
 
@@ -517,7 +519,7 @@ public class VideoFrameLayer extends Layer {
     }
 
     public boolean isFrameEnd() {
-        // Without a reader, e.g. after it was stopped, this reports not ended.
+        // Without a reader, this reports not ended.
         return (this.frameReader!=null) ? this.frameReader.isEnd() : false;
     }
 
