@@ -241,7 +241,7 @@ public class VideoOneDoRunnable implements Runnable{
 	 * 设置画布的背景颜色.
 	 */
 	public void setBackGroundColor(int color){
-		backgroundColor=0;
+		backgroundColor=color;
 		if(renderer!=null){
 			renderer.setBackGroundColor(color);
 		}
@@ -293,14 +293,7 @@ public class VideoOneDoRunnable implements Runnable{
 			audioMixer = new AudioMixer();
 			audioMixer.setDurationUs(cutEndUs - cutStartUs);
 			
-			//视频自身的声音作为一个音频层.
-			if(mediaInfo.hasAudio() && videoVolume>0){
-				
-				audioLayer=audioMixer.addAudioLayer(inputPath, 0, cutStartUs, cutEndUs);
-				if(audioLayer != null) {
-					audioLayer.setVolume(videoVolume);
-				}
-			}
+			//视频自身的声音在开始处理时作为一个音频层加入.
 		}
 		return audioMixer != null;
 	}
@@ -308,6 +301,9 @@ public class VideoOneDoRunnable implements Runnable{
     private boolean ensureRenderer() {
     	if(renderer == null) {
     		renderer = new VideoRenderer(context, mediaInfo);
+    		if(backgroundColor!=0){
+    			renderer.setBackGroundColor(backgroundColor);
+    		}
     	}
 		return true;
 	}
@@ -399,6 +395,10 @@ public class VideoOneDoRunnable implements Runnable{
 	            
 	            //有音频混合层.
 	            if(audioMixer !=null){  
+	            	audioMixer.setDurationUs(cutEndUs - cutStartUs);
+	            	if(audioLayer==null && mediaInfo.hasAudio() && videoVolume>0){
+	            		audioLayer=audioMixer.addAudioLayer(inputPath, 0, cutStartUs, cutEndUs);
+	            	}
 	            	if(audioLayer!=null){
 	            		audioLayer.setVolume(videoVolume);
 	            	}
@@ -428,7 +428,7 @@ public class VideoOneDoRunnable implements Runnable{
 							
 							@Override
 							public void onProcessCompleted() {
-								sendFinishedEvent();
+								//完成回调在合并后由sendFinishedEvent发送.
 							}
 							@Override
 							public void onProgress(long currentTimeUs) {
@@ -446,6 +446,9 @@ public class VideoOneDoRunnable implements Runnable{
 	 						else{
 	 							outputPath =textProcessor.setVolume(inputPath,videoVolume );
 	 						}
+	 						running = false;
+	 						sStopped.set(false);
+	 						wakeWaiters();
 	 						sendFinishedEvent();
 	 						return;
 	 					 }
@@ -593,7 +596,7 @@ public class VideoOneDoRunnable implements Runnable{
 	                         }
 	                         audioMixer=null;
 	                         if(completedListener!=null){ 
-	                              completedListener.onLanSongSDKCompleted(outputPath);
+	                              //完成回调由sendFinishedEvent发送.
 	                         }
 		                     else{ 
 		                         LSOLog.w("VideoOneDo2 mCompletedListener==null");
@@ -614,6 +617,16 @@ public class VideoOneDoRunnable implements Runnable{
 	            	audioMixer.release();
 	            	audioMixer=null;
 	            }
+	            if(renderer!=null){
+	            	renderer.release();
+	            	renderer=null;
+	            }
+	            if(f4Renderer!=null){
+	            	f4Renderer.release();
+	            	f4Renderer=null;
+	            }
+	            sStopped.set(false);
+	            wakeWaiters();
 	            errored.set(true);
 	            sendEvent(1200);
 	        }
