@@ -216,7 +216,10 @@ public class ViewLayer extends Layer implements SurfaceTexture.OnFrameAvailableL
             while(!frameAvailable) {
                 try {
                     lock.wait();
-                } catch (InterruptedException ie) { }
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    return false;
+                }
             }
         }
 
