@@ -41,6 +41,10 @@ public class ViewLayerRelativeLayout extends RelativeLayout {
     public void draw(Canvas canvas) {
         if (boundLayer != null) {
             synchronized (lock) {
+                if (boundLayer == null) {
+                    super.draw(canvas);
+                    return;
+                }
                 Canvas surfaceCanvas = boundLayer.lockCanvas();
                 if (surfaceCanvas != null) {
                     super.draw(surfaceCanvas);
