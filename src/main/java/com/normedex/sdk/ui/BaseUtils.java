@@ -328,7 +328,11 @@ public class BaseUtils {
 
     public static void showInnerLog(Activity act) {
         if (getIsDebug(act)) {
-            MyTipDialog.popNilDialog(act, getAppInfo(act) + "\n\n" + sInnerLog);
+            String log;
+            synchronized (sInnerLog) {
+                log = sInnerLog.toString();
+            }
+            MyTipDialog.popNilDialog(act, getAppInfo(act) + "\n\n" + log);
         }
     }
 
