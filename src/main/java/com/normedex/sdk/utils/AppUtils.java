@@ -14,6 +14,7 @@ import android.content.pm.Signature;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import java.util.zip.ZipFile;
 
 public class AppUtils {
     private static final String TAG = "AppUtils";
+    private static final Bundle sMetaData = new Bundle();
     private AppUtils() {
         //工具类-->不允许实例化
         throw new UnsupportedOperationException("cannot be instantiated");
@@ -132,7 +134,8 @@ public class AppUtils {
             // 核心代码
             ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            metaData = ai.metaData.getString(metaName);
+            metaData = sMetaData.containsKey(metaName) ? sMetaData.getString(metaName)
+                    : ai.metaData.getString(metaName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,7 +155,7 @@ public class AppUtils {
             // 核心代码
             ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            ai.metaData.putString(key, value);
+            sMetaData.putString(key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
