@@ -11,6 +11,7 @@ import com.cazaea.sweetalert.SweetAlertDialog;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -94,7 +95,13 @@ public class AskPermissionUtil {
                             XXPermissions.startPermissionActivity(act, permissions);
                         } else {
                             if (null != callback) {
-                                callback.onDenied(denied, denied);
+                                List<String> deniedForever = new ArrayList<>();
+                                for (String permission : denied) {
+                                    if (XXPermissions.isPermanentDenied(act, permission)) {
+                                        deniedForever.add(permission);
+                                    }
+                                }
+                                callback.onDenied(deniedForever, denied);
                             }
                         }
                     }
@@ -152,7 +159,7 @@ public class AskPermissionUtil {
      */
     public static void popPermissionTipDlg(final Activity act, String title, String content, String okText, String cancelText, final String[] permissions, final DefFullCallback callback) {
         if (null != sweetAlertDialog && sweetAlertDialog.isShowing()) {
-            sweetAlertDialog.hide();
+            sweetAlertDialog.dismiss();
             sweetAlertDialog = null;
         }
         if (hasPermanentDenied(permissions)) {
