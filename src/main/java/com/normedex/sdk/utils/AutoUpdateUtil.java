@@ -97,20 +97,32 @@ public class AutoUpdateUtil {
             @Override
             public void onResponse(Call pCall, Response pResponse) throws IOException {
                 InputStream is = pResponse.body().byteStream();
+                FileOutputStream fos = null;
                 int len = 0;
                 String path = Environment.getExternalStorageDirectory() + File.separator + "banmi_330.apk";
                 File file = new File(path);
-                if (!file.exists()) {
-                    file.createNewFile();
+                try {
+                    if (!file.exists()) {
+                        file.createNewFile();
+                    }
+                    fos = new FileOutputStream(file);
+                    byte[] buf = new byte[1024];
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                    }
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        try {
+                            is.close();
+                        } finally {
+                            pResponse.close();
+                        }
+                    }
                 }
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buf = new byte[1024];
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
-                }
-
-                is.close();
-                fos.close();
 
                 if (!isSameSignedPackage(file)) {
                     file.delete();
