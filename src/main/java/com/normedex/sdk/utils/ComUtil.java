@@ -46,7 +46,9 @@ public class ComUtil {
         for (int i = 0; i < length - 1; i++) {
             result.append(args[i]).append(tag);
         }
-        result.append(args[length - 1]);
+        if (length > 0) {
+            result.append(args[length - 1]);
+        }
         return result.toString();
     }
 
