@@ -29,9 +29,7 @@ public class ComparatorFile implements Comparator<File> {
     }
 
     public int compareLong(long l0, long l1) {
-        String s0 = l0 + "";
-        String s1 = l1 + "";
-        return s0.compareToIgnoreCase(s1);
+        return l0 < l1 ? -1 : (l0 == l1 ? 0 : 1);
     }
 
     public int compareInt(int l0, int l1) {
