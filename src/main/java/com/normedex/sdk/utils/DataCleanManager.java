@@ -95,6 +95,7 @@ public class DataCleanManager {
 	 * @param filePaths
 	 */
 	public static void cleanApplicationData(Context context, String... filePaths) {
+		sPackageName = context.getPackageName();
 		cleanInternalCache(context);
 		cleanExternalCache(context);
 		cleanDatabases(context);
