@@ -126,7 +126,7 @@ public class DateUtils {
             long time1 = dateone.getTime().getTime();
             long time2 = datetwo.getTime().getTime();
             long diff = time2 - time1;
-            day = diff / 1000 / 3600 / 24;
+            day = Math.round(diff / (1000.0 * 3600 * 24));
         } catch (Exception e) {
             e.printStackTrace();
         }
