@@ -76,14 +76,20 @@ public class FileDownloader {
                     while ((len = in.read(buffer)) != -1) {
                         fOut.write(buffer, 0, len);// 将内容从缓冲区中写入到文件中
                         sumSize += len;
-                        if (lsn != null) {
-                            // Fires after every buffer read. For example, 5120 of 10240 bytes
+                        if (lsn != null && fileSize > 0) {
+                            // Fires after every buffer read when the size is known. For example, 5120 of 10240 bytes
                             // gives 50.
                             long percent = Math.round(sumSize * 100.0 / fileSize);
                             lsn.downloadProgress((int) percent);
                         }
                     }
-                    tempFile.renameTo(desFile);
+                    fOut.close();
+                    if (desFile.exists()) {
+                        desFile.delete();
+                    }
+                    if (!tempFile.renameTo(desFile)) {
+                        throw new IOException("Cannot rename " + tempFile + " to " + desFile);
+                    }
                     if (lsn != null) {
                         lsn.downloadSuced(desFile);
                         lsn.downloadFinished();
