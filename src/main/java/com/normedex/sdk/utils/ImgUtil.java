@@ -37,6 +37,7 @@ public class ImgUtil {
                 File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 final File file = new File(dir, System.currentTimeMillis() + ".jpg");
                 final boolean ok = response.isSuccessful() && FileIOUtils.writeFileFromIS(file, response.body().byteStream());
+                response.close();
                 CrashApp.mainThread(new Runnable() {
                     @Override
                     public void run() {
