@@ -259,6 +259,12 @@ public class MobileInfoUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                brout.close();
+            } catch (IOException e) {
+            }
+            process.destroy();
         }
 
         if (result != "") {
@@ -307,7 +313,12 @@ public class MobileInfoUtil {
         String ProvidersName = null;
         // 返回唯一的用户ID;就是这张卡的编号神马的
         TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        String IMSI = telephonyManager != null ? telephonyManager.getSubscriberId() : "";
+        String IMSI = "";
+        try {
+            IMSI = telephonyManager != null ? telephonyManager.getSubscriberId() : "";
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         if (IMSI == null) {
             IMSI = "";
         }
@@ -338,7 +349,9 @@ public class MobileInfoUtil {
             os.writeBytes(command);
             os.writeBytes("exit" + "\n");
             os.flush();
-            process.waitFor();
+            if (process.waitFor() != 0) {
+                return false;
+            }
         } catch (Exception e) {
             if (Spu.isSucK(TAG)) {
                 LogUtils.dTag(TAG, "ROOT REE" + e.getMessage());
