@@ -40,11 +40,12 @@ public class PropertiesUtil {
             }
             Properties p = propertiesHashMap.get(resID);
             if (p == null) {
-                InputStream is = Utils.getApp().getResources().openRawResource(resID);
                 p = new Properties();
                 // 输入流转换为字符流读入props
-                Reader reader = new InputStreamReader(is, defCharsetName);
-                p.load(reader);
+                try (InputStream is = Utils.getApp().getResources().openRawResource(resID);
+                     Reader reader = new InputStreamReader(is, defCharsetName)) {
+                    p.load(reader);
+                }
                 // Stored only after a successful load, so a failing resource is read again on the
                 // next call.
                 propertiesHashMap.put(resID, p);
