@@ -48,7 +48,8 @@ public class StringUtils {
         }
         // A separator follows every item, then the last one is cut by removing s + "end", e.g.
         // (",", "a", "b") gives "a,b,end" and then "a,b".
-        String string = builder.append(ending).toString().replace(s + ending, "");
+        String string = builder.append(ending).toString();
+        string = string.substring(0, string.length() - (s + ending).length());
         return string;
     }
 
@@ -132,7 +133,8 @@ public class StringUtils {
             }
             String string = buffer.append("end").toString();
             // The separator after the last pair is cut through the "end" marker.
-            return string.replace(regular + "end", "");
+            String tail = regular + "end";
+            return string.endsWith(tail) ? string.substring(0, string.length() - tail.length()) : string;
         }
 
     }
