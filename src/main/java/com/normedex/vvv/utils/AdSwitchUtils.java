@@ -53,13 +53,28 @@ public class AdSwitchUtils {
             return false;
         }
         if (StringUtils.containsIgnoreCase(key, ID_SUFFIX) || StringUtils.containsIgnoreCase(key, CLOSE_SUFFIX)) {
-            result = !StringUtils.containsIgnoreCase(sourceS, key);
+            result = !containsWholeKey(sourceS, key);
         } else if (StringUtils.containsIgnoreCase(key, VALUE_SUFFIX) || StringUtils.containsIgnoreCase(key, OPEN_SUFFIX)) {
             result = StringUtils.containsIgnoreCase(sourceS, key);
         } else {
             result = StringUtils.containsIgnoreCase(sourceS, key);
         }
         return result;
+    }
+
+    private static boolean containsWholeKey(String sourceS, String key) {
+        for (int i = 0; i + key.length() <= sourceS.length(); i++) {
+            if (sourceS.regionMatches(true, i, key, 0, key.length())) {
+                if (i == 0) {
+                    return true;
+                }
+                char c = sourceS.charAt(i - 1);
+                if (!Character.isLetterOrDigit(c) && c != '_') {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void configAdSwV(Object obj) {
