@@ -75,7 +75,7 @@ public class ZFactory {
                     AdSwitchUtils.Ads s = values[i % len];
                     if (!AdSwitchUtils.isNullStr(s.pn) && s.flag) {
                         res = getMyVVV(s);
-                        if (res != null) {
+                        if (res != null && !(res instanceof ZzAdUtils.DefAbVVV)) {
                             return res;
                         }
                     }
@@ -131,6 +131,6 @@ public class ZFactory {
             }
         }
 
-        return base == null ? new ZzAdUtils.DefAbVVV() : base;
+        return sCurAbVVV == null ? new ZzAdUtils.DefAbVVV() : sCurAbVVV;
     }
 }
