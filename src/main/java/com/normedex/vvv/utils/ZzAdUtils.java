@@ -66,12 +66,12 @@ public class ZzAdUtils {
             sActMap = new HashMap<>();
         }
         if (act != null) {
-            sActMap.put(act.getClass().getName(), act);
+            sActMap.put(act.getClass().getName(), null);
         }
     }
 
     public static boolean hasActivity(Activity act) {
-        if (act != null && sActMap != null && sActMap.get(act.getClass().getName()) != null) {
+        if (act != null && sActMap != null && sActMap.containsKey(act.getClass().getName())) {
             return true;
         }
         return false;
