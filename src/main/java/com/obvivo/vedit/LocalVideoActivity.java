@@ -86,6 +86,14 @@ public class LocalVideoActivity extends BaseAppCompatActivity
         refresh();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (picassoInstance != null) {
+            picassoInstance.shutdown();
+        }
+        super.onDestroy();
+    }
+
     private void refresh() {
         String douyinTips = LocalCache.getAppConfigVO(this).getDouyin_tips();
         if (StringUtils.noNullStr(douyinTips)) {
@@ -184,7 +192,10 @@ public class LocalVideoActivity extends BaseAppCompatActivity
         File file = list.get(i);
         String fileName = "\u6296\u97f3\u5bfc\u51fa_" + System.currentTimeMillis() + ".mp4";
         String resultpath = LanSongFileUtil.TMP_DIR + "/" + fileName;
-        FileUtils.copy(file.getAbsolutePath(), resultpath, null);
+        if (!FileUtils.copy(file.getAbsolutePath(), resultpath, null)) {
+            ToastUtils.showShort("\u5bfc\u51fa\u5931\u8d25");
+            return null;
+        }
         com.obvivo.file.util.FileUtils.refreshSystemMedia(getApplication(), resultpath);
         return resultpath;
     }
