@@ -147,6 +147,7 @@ public class MyVideoFragment extends BaseFragmentV4 implements BottomSheetMenu.B
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        picassoInstance.shutdown();
         unbinder.unbind();
     }
 
