@@ -144,6 +144,7 @@ public class VideoEditActivity extends BaseAppCompatActivity {
 
     private MediaPlayer mediaPlayer = null;
     private SurfaceTexture surfaceTexture;
+    private Surface videoSurface;
 
     private ArrayList<Media> mediaList;
     private Media videoMedia;
@@ -489,7 +490,12 @@ public class VideoEditActivity extends BaseAppCompatActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
+                surfaceTexture = null;
+                return true;
             }
 
             @Override
@@ -523,7 +529,8 @@ public class VideoEditActivity extends BaseAppCompatActivity {
                 mediaPlayer.reset();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(mediaInfo.filePath);
-                mediaPlayer.setSurface(new Surface(surfaceTexture));
+                videoSurface = new Surface(surfaceTexture);
+                mediaPlayer.setSurface(videoSurface);
                 mediaPlayer.prepare();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -556,6 +563,9 @@ public class VideoEditActivity extends BaseAppCompatActivity {
                 startMediaPlayAndRefreshUI();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                ToastUtils.showLong("该视频无法打开，请重新选择！");
             }
         } else {
             ToastUtils.showLong("该视频无法打开，请重新选择！");
@@ -623,6 +633,8 @@ public class VideoEditActivity extends BaseAppCompatActivity {
                 }
                 dragView.setBG(picMedia.path);
             } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.showShort("水印图片设置失败，请重新选择！");
             }
         } else if (requestCode == 909 && resultCode == RESULT_OK) {
             Music music = (Music) data.getSerializableExtra("audio");
