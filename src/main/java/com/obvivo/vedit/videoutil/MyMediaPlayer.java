@@ -27,7 +27,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
         mediaPlayer.setOnErrorListener(this);
     }
 
-    public void destroy() {
+    public synchronized void destroy() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -40,6 +40,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
         new Thread() {
             @Override
             public void run() {
+                synchronized (MyMediaPlayer.this) {
                 try {
                     // reset() returns the player to idle, which allows setDataSource after an
                     // earlier play.
@@ -49,6 +50,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
                     mediaPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
                 }
             }
         }.start();
@@ -60,7 +62,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
         }
     }
 
-    public void stop() {
+    public synchronized void stop() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             try {
