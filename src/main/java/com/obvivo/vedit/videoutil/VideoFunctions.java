@@ -35,7 +35,16 @@ public class VideoFunctions {
         // each other's logo.
         Bitmap bmp = null;
         try {
-            bmp = BitmapFactory.decodeStream(new FileInputStream(logoPath));
+            FileInputStream in = new FileInputStream(logoPath);
+            try {
+                bmp = BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // Passing true recycles the original bitmap, so only the scaled one is usable after
             // this.
             bmp = ImageUtils.scale(bmp, w, h, true);
@@ -55,8 +64,10 @@ public class VideoFunctions {
                 Log.i(TAG, "已经保存");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         // w and h only size the logo; the position comes from x and y alone.
         return editor.executeOverLayVideoFrame(MyApp.FILE_NAME_TAG, srcPath, file.getAbsolutePath(), x, y);
