@@ -19,15 +19,27 @@ public class AbTaskPool {
         public void handleMessage(Message msg) {
             final AbTaskItem item = (AbTaskItem) msg.obj;
             if (item.getListener() instanceof AbTaskListListener) {
-                ((AbTaskListListener) item.getListener()).update((List<?>) result.get(item.toString()));
+                ((AbTaskListListener) item.getListener()).update((List<?>) getResult(item.toString()));
             } else if (item.getListener() instanceof AbTaskObjectListener) {
-                ((AbTaskObjectListener) item.getListener()).update((Object) result.get(item.toString()));
+                ((AbTaskObjectListener) item.getListener()).update((Object) getResult(item.toString()));
             } else {
                 item.getListener().update();
             }
-            result.remove(item.toString());
+            removeResult(item.toString());
         }
     };
+
+    private static synchronized void putResult(String key, Object value) {
+        result.put(key, value);
+    }
+
+    private static synchronized Object getResult(String key) {
+        return result.get(key);
+    }
+
+    private static synchronized void removeResult(String key) {
+        result.remove(key);
+    }
 
     private AbTaskPool() {
         result = new HashMap<String, Object>();
@@ -46,12 +58,12 @@ public class AbTaskPool {
                 try {
                     if (item.getListener() != null) {
                         if (item.getListener() instanceof AbTaskListListener) {
-                            result.put(item.toString(), ((AbTaskListListener) item.getListener()).getList());
+                            putResult(item.toString(), ((AbTaskListListener) item.getListener()).getList());
                         } else if (item.getListener() instanceof AbTaskObjectListener) {
-                            result.put(item.toString(), ((AbTaskObjectListener) item.getListener()).getObject());
+                            putResult(item.toString(), ((AbTaskObjectListener) item.getListener()).getObject());
                         } else {
                             item.getListener().get();
-                            result.put(item.toString(), null);
+                            putResult(item.toString(), null);
                         }
                         Message msg = handler.obtainMessage();
                         msg.obj = item;
@@ -59,6 +71,10 @@ public class AbTaskPool {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    putResult(item.toString(), null);
+                    Message msg = handler.obtainMessage();
+                    msg.obj = item;
+                    handler.sendMessage(msg);
                 }
             }
         });
