@@ -719,7 +719,7 @@ public final class VideoChooser extends BaseAdActivity implements SharedPreferen
         }
         // Update prompts are allowed only when nothing else took over the screen; the check job
         // runs regardless.
-        final boolean promptUpdates = !this.whatsNewOpen && !transferLaunched && !adShown;
+        final boolean promptUpdates = !this.whatsNewOpen && !transferLaunched && !dialogShown && !workResumed && !adShown;
         final AppUpdateController updateChecker = this.updateChecker;
         final VideoChooser activity = updateChecker.activity;
         // If the update client cannot register, a warning is logged and the check and prompt jobs
