@@ -54,7 +54,7 @@ public class VideoChooserFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.video_chooser_fragment, container);
+        View view = inflater.inflate(R.layout.video_chooser_fragment, container, false);
         initialize(view);
         return view;
     }
