@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 public class VideoDetailsFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The inflated view is attached to the container here, so the fragment's root view is the
-		// container itself.
-		return inflater.inflate(R.layout.video_details_fragment, container);
+		// The inflated view is not attached to the container here; the fragment manager adds it,
+		// so the fragment's root view is the inflated layout.
+		return inflater.inflate(R.layout.video_details_fragment, container, false);
 	}
 }
