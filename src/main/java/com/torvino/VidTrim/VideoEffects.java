@@ -285,6 +285,7 @@ public class VideoEffects extends AdBaseActivity {
 		} else {
 			progressBar.setVisibility(View.VISIBLE);
 		}
+		this.findViewById(R.id.seekBar).setEnabled(enabled);
 		long count = effectsGallery.getChildCount();
 		for (int i = 0; i < count; i++) {
 			View view = effectsGallery.getChildAt(i);
