@@ -391,8 +391,10 @@ public class VideoFrameGrabber extends AdBaseActivity {
             buffer.position(0);
 
             // The unrotated bitmap is created once and refilled on later calls, so its size must
-            // keep matching the frame size.
-            if (currentFrame == null) {
+            // keep matching the frame size. A rotated copy that is immutable or of another size
+            // (90 and 270 degrees) is replaced by a new one.
+            if (currentFrame == null || !currentFrame.isMutable()
+                    || currentFrame.getWidth() != frame.getWidth() || currentFrame.getHeight() != frame.getHeight()) {
                 currentFrame = Bitmap.createBitmap(frame.getWidth(),
                         frame.getHeight(), Bitmap.Config.RGB_565);
             }
@@ -403,9 +405,8 @@ public class VideoFrameGrabber extends AdBaseActivity {
             if (rotation != 0) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotation);
-                // The rotated copy replaces currentFrame; on the next call this rotated bitmap is
-                // the one refilled, so its dimensions must still fit the frame data, as they do
-                // for 180 degrees.
+                // The rotated copy replaces currentFrame; the next call refills it only if it is
+                // mutable and its dimensions still fit the frame data, as they do for 180 degrees.
                 currentFrame = Bitmap.createBitmap(currentFrame, 0, 0, currentFrame.getWidth(),
                         currentFrame.getHeight(), matrix, true);
             }
