@@ -115,7 +115,6 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
                     false,
                     true);
             messageDialog.show(getSupportFragmentManager(), "notSupportedDialog");
-            finish();
             return;
         }
 
