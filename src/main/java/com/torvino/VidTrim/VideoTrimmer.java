@@ -80,7 +80,7 @@ public class VideoTrimmer extends AdBaseActivity implements
         // Keys must match those read back in initPlayer.
         oldInstanceState.putInt("startPos", startPos);
         oldInstanceState.putInt("endPos", endPos);
-        oldInstanceState.putBoolean("wasPlaying", videoView.isPlaying());
+        oldInstanceState.putBoolean("wasPlaying", videoView != null ? videoView.isPlaying() : autoPlay);
 
         super.onSaveInstanceState(oldInstanceState);
     }
