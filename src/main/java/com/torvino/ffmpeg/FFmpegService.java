@@ -106,6 +106,7 @@ public class FFmpegService extends IntentService {
             EventBus.getDefault().removeStickyEvent(ModelHolders.VideoInfo.class);
             EventBus.getDefault().removeStickyEvent(ModelHolders.FileEntry.class);
             EventBus.getDefault().postSticky(new ModelHolders.Position(1));
+            cancelled = false;
             int result = runCommand(commandArgs);
             handleCompletion(result);
             EventBus.getDefault().postSticky(new ModelHolders.Position(2));
@@ -133,7 +134,7 @@ public class FFmpegService extends IntentService {
         addPieRunner(ffmpegArgs);
         // The service is foreground and holds a partial wake lock for the whole ffmpeg run, so
         // encoding continues with the screen off or the app in the background.
-        startForeground(0, notification);
+        startForeground(1, notification);
         wakeLock.acquire();
 
         Process killerProcess = null;
@@ -158,7 +159,6 @@ public class FFmpegService extends IntentService {
 
             killerProcess = startKillerProcess();
             if (progressEnabled) {
-                cancelled = false;
                 progressReader = new ProgressReader();
                 progressReader.start();
             }
@@ -460,20 +460,20 @@ public class FFmpegService extends IntentService {
                     "-b:a", "128k",
                     "-ar", "44100",
                     "-ac", "2",
-                    "-metadata", "TITLE='" + title + "'",
+                    "-metadata", "TITLE=" + title,
                     "-strict", "experimental",
                     "-y", outputPath
             };
         } else {
             // construct string for -ss argument from seconds and milliseconds
             // in ffmpegs argument format ss.m
-            String positionStartString = String.format(Locale.ENGLISH, "%d.%d",
+            String positionStartString = String.format(Locale.ENGLISH, "%d.%03d",
                     startMs / 1000L,
                     startMs % 1000L);
 
             // construct string for -t argument from seconds and milliseconds
             // in ffmpegs argument format ss.m
-            String positionDurationString = String.format(Locale.ENGLISH, "%d.%d",
+            String positionDurationString = String.format(Locale.ENGLISH, "%d.%03d",
                     durationMs / 1000L,
                     durationMs % 1000L);
 
@@ -485,7 +485,7 @@ public class FFmpegService extends IntentService {
                     "-b:a", "128k",
                     "-ar", "44100",
                     "-ac", "2",
-                    "-metadata", "TITLE='" + title + "'",
+                    "-metadata", "TITLE=" + title,
                     "-t", positionDurationString,
                     "-strict", "experimental",
                     "-y", outputPath
@@ -720,13 +720,13 @@ public class FFmpegService extends IntentService {
 
         // construct string for -ss argument from seconds and milliseconds
         // in ffmpegs argument format ss.m
-        String positionStartString = String.format(Locale.ENGLISH, "%d.%d",
+        String positionStartString = String.format(Locale.ENGLISH, "%d.%03d",
                 startMs / 1000L,
                 startMs % 1000L);
 
         // construct string for -t argument from seconds and milliseconds
         // in ffmpegs argument format ss.m
-        String positionDuractionString = String.format(Locale.ENGLISH, "%d.%d",
+        String positionDuractionString = String.format(Locale.ENGLISH, "%d.%03d",
                 durationMs / 1000L,
                 durationMs % 1000L);
 
@@ -935,7 +935,7 @@ public class FFmpegService extends IntentService {
         long offset = mediaInfo.getDurationMillis() * (long) percent / 100;
 
         // construct string for ffmpegs -ss argument as: ss.m
-        String positionString = String.format(Locale.ENGLISH, "%d.%d",
+        String positionString = String.format(Locale.ENGLISH, "%d.%03d",
                 offset / 1000L,
                 offset % 1000L);
 
@@ -1052,16 +1052,16 @@ public class FFmpegService extends IntentService {
                 notificationBuilder.setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(outputPath));
                 notificationBuilder.setAutoCancel(true);
-                // Notification id 0 is shared with the progress updates, so the result replaces
+                // Notification id 1 is shared with the progress updates, so the result replaces
                 // the progress notification.
-                notificationManager.notify(0, notificationBuilder.build());
+                notificationManager.notify(1, notificationBuilder.build());
             } else {
-                notificationManager.cancel(0);
+                notificationManager.cancel(1);
             }
             incrementCompletionCount();
         }
         else {
-            notificationManager.cancel(0);
+            notificationManager.cancel(1);
         }
 
         if (operationType != null) {
@@ -1241,7 +1241,7 @@ public class FFmpegService extends IntentService {
                                 notificationBuilder.setContentIntent(progressPendingIntent);
                             }
                             notificationBuilder.setAutoCancel(false);
-                            notificationManager.notify(0, notificationBuilder.build());
+                            notificationManager.notify(1, notificationBuilder.build());
                         }
                         // Posted on every matched time= line, even when the total duration is
                         // unknown, because WatchdogTask treats these events as proof that ffmpeg
@@ -1286,8 +1286,8 @@ public class FFmpegService extends IntentService {
                 }
                 // With a 60 s sleep and a 60 s limit, a kill needs a full interval with no Offset
                 // event. Operations without a progress reader (effect preview, plain rotate) post
-                // no events, so they are destroyed after about one to two minutes.
-                if (System.currentTimeMillis() - lastActivityTime > interval) {
+                // no events, so the limit applies only when progress is enabled.
+                if (progressEnabled && System.currentTimeMillis() - lastActivityTime > interval) {
                     CrashHelper.logWithLevel(Log.VERBOSE, "FFmpegService", "WatchdogThread timed out. Destroying FFMpeg process.");
                     if(ffmpegProcess != null) {
                         ffmpegProcess.destroy();
