@@ -188,6 +188,8 @@ public class FrameExtractor {
                     }
                 }
                 else {
+                    decoder.close();
+                    decoder = null;
                     ok = false;
                 }
             }
