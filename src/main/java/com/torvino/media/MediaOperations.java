@@ -278,7 +278,7 @@ public class MediaOperations {
 
 			// Recycle only after the scaled copy exists; if scaling ran out of memory, the
 			// original is returned intact.
-			if(recycleOriginal)
+			if(recycleOriginal && scaledImage != bmp)
 				bmp.recycle();
 		} catch (OutOfMemoryError ex) {
 			CrashHelper.logException(ex);
@@ -354,6 +354,7 @@ public class MediaOperations {
 		// When open fails, an empty MediaInfo is returned rather than null.
 		if (media.open(srcFile)) {
             media.getMediaInfo(mediaInfo);
+            media.close();
 		}
 
         return mediaInfo;
@@ -377,12 +378,13 @@ public class MediaOperations {
 				MediaInfo mediaInfo = new MediaInfo();
 				MediaInput media = new MediaInput();
 		
-				// The input is closed only on the success path.
+				// The input is closed on both the success and failure paths.
 				if(media.open(srcFile) && media.getMediaInfo(mediaInfo)) {
 					media.close();
 					return mediaInfo;
 				}
 				else {
+					media.close();
 					return null;
 				}
 			}
@@ -421,7 +423,7 @@ public class MediaOperations {
 
 	/**
 	 * Bridges MediaScannerConnection callbacks to a ScanCompletionListener for a single path. The
-	 * connection is not disconnected after the scan.
+	 * connection is disconnected after the scan.
 	 */
 	static class MediaScanListener implements MediaScannerConnection.MediaScannerConnectionClient {
 		MediaScannerConnection	connection;
@@ -444,6 +446,7 @@ public class MediaOperations {
 			if(listener != null) {
 				listener.onMediaScanned(path, uri);
 			}
+			connection.disconnect();
 		}
 	}
 
