@@ -64,6 +64,7 @@ public class MediaScannerUtil {
 		}
 		catch (InterruptedException e) {
 			// Stop waiting; the lock is released below.
+			Thread.currentThread().interrupt();
 		}
 		finally {
 			lock.unlock();
