@@ -16,13 +16,16 @@ public class UriPathResolver {
         try {
             Cursor cursor = context.getContentResolver().query(contentUri, projection, null, null, null);
             if (cursor != null) {
-                // Throws IllegalArgumentException if the provider has no such column; only
-                // SecurityException is caught here. An empty result leaves path null.
-                int column = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-                if (cursor.moveToFirst()) {
-                    path = cursor.getString(column);
+                try {
+                    // Throws IllegalArgumentException if the provider has no such column; only
+                    // SecurityException is caught here. An empty result leaves path null.
+                    int column = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+                    if (cursor.moveToFirst()) {
+                        path = cursor.getString(column);
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
         } catch (SecurityException ignored) {
             // No permission to query the provider.
