@@ -25,6 +25,7 @@ public class PermissionsChecker {
                 // Carries the caller's extras through so they reach the relaunched screen.
                 intent.putExtras(activity.getIntent());
                 intent.putExtra("package", activity.getPackageName());
+                intent.putExtra("fromPermissionsChecker", true);
                 intent.putExtra("className", activity.getClass().getName());
                 intent.putExtra("perms", perms);
                 activity.startActivity(intent);
