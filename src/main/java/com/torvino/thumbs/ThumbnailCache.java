@@ -14,7 +14,14 @@ public class ThumbnailCache
 
     public ThumbnailCache(Context context, long maxAgeMinutes)
     {
-        memoryCache = new LruCache<String, Bitmap>(memoryCacheSize);
+        memoryCache = new LruCache<String, Bitmap>(memoryCacheSize)
+        {
+            @Override
+            protected int sizeOf(String key, Bitmap value)
+            {
+                return value.getRowBytes() * value.getHeight();
+            }
+        };
         maxAgeMillis = ((long)maxAgeMinutes) * 60L * 1000L;
         diskCache = new ThumbsDatabase(context);
     }
