@@ -179,7 +179,7 @@ public class PreferencesActivity extends BaseActivity
     var sortOrder = p.getString("ui.sort.order", null);
     // A missing order string passes null to sortFieldOf.
     SortField order = MultiRoleFactory.sortFieldOf(sortOrder);
-    boolean descending = !p.getBoolean("ui.sort.descending", true);
+    boolean descending = p.getBoolean("ui.sort.descending", true);
     SortState sortState = new SortState(order, descending);
 
     DeviceInfo dress = DeviceFormat.of(this);
