@@ -77,8 +77,8 @@ public class RenameDialog extends DialogFragment {
                     renameErrorDialog.show(RenameDialog.this.getFragmentManager(), "renameErrorDialog");
                 }
 
-                // The listener gets the new name even when the rename failed.
-                if (RenameDialog.this.listener != null) {
+                // The listener gets the new name only when the rename succeeded.
+                if (success && RenameDialog.this.listener != null) {
                     listener.onRenamed(nameInput.getText().toString());
                 }
             }
