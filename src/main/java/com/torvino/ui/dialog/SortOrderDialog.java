@@ -21,7 +21,7 @@ public class SortOrderDialog extends DialogFragment {
 
         // The preference is stored as a string, so it is parsed here; a missing value counts as
         // "0", and a non-numeric value makes Integer.valueOf throw.
-        int currentOrder = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences
+        final int currentOrder = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences
                 (getActivity())
                 .getString("ui.sort.order", "0"));
         // The choice starts at the stored value so that saving without touching the list keeps it
@@ -30,7 +30,7 @@ public class SortOrderDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(AppResourceIds.StringIds.sort_by);
 
-        // Cancel writes sortOrder just as Set does, so a row tapped before cancelling is still
+        // Cancel writes back the stored value, so a row tapped before cancelling is not
         // saved.
         builder.setNegativeButton(AppResourceIds.StringIds.cancel, new DialogInterface.OnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class SortOrderDialog extends DialogFragment {
                         (getActivity());
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("ui.sort.order", String.valueOf
-                        (sortOrder));
+                        (currentOrder));
                 editor.commit();
             }
         });
