@@ -113,6 +113,12 @@ public class AssetInstaller {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                bufferedInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return outputStream.toString().trim();
     }
@@ -151,11 +157,16 @@ public class AssetInstaller {
         try {
             InputStream is = new BufferedInputStream(context.getResources()
                     .openRawResource(AppResources.RawResources.libnative));
-            OutputStream os = new BufferedOutputStream(new FileOutputStream(libInstalledPath));
-
-            copyStream(is, os);
-            is.close();
-            os.close();
+            try {
+                OutputStream os = new BufferedOutputStream(new FileOutputStream(libInstalledPath));
+                try {
+                    copyStream(is, os);
+                } finally {
+                    os.close();
+                }
+            } finally {
+                is.close();
+            }
 
             Log.v("AssetInstaller", "Cpu target: " + TorvinoNativeLib.getCpuTarget());
             // The CPU target, with "/" added, picks the subfolder inside the archive to extract
@@ -165,8 +176,8 @@ public class AssetInstaller {
                     TorvinoNativeLib.getCpuTarget() + "/");
 
             // The extracted binaries are made executable so they can be run.
-            Runtime.getRuntime().exec("chmod 777 " + libInstalledDir + "/ffmpeg");
-            Runtime.getRuntime().exec("chmod 777 " + libInstalledDir + "/run-pie");
+            runAndWait("chmod 700 " + libInstalledDir + "/ffmpeg");
+            runAndWait("chmod 700 " + libInstalledDir + "/run-pie");
 
             // no longer necessary
             File tmpDllFile = new File(libInstalledPath);
@@ -174,8 +185,19 @@ public class AssetInstaller {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         return status;
+    }
+
+    private static void runAndWait(String command) throws IOException, InterruptedException {
+        Process process = Runtime.getRuntime().exec(command);
+        try {
+            process.waitFor();
+        } finally {
+            process.destroy();
+        }
     }
 
     private static void copyStream(InputStream inputStream, OutputStream outputStream)
@@ -203,24 +225,30 @@ public class AssetInstaller {
         }
 
         // srcDirFiles is null if the listing threw.
+        if (srcDirFiles == null) return;
         for (String srcFile : srcDirFiles) {
             try {
 
                 InputStream is = assetManager.open(srcDir + "/" + srcFile);
+                try {
+                    File outputDir = new File(dstDir);
+                    outputDir.mkdirs();
 
-                File outputDir = new File(dstDir);
-                outputDir.mkdirs();
+                    OutputStream os = new FileOutputStream(
+                            outputDir.getAbsolutePath() + "/" + srcFile);
+                    try {
+                        String dstFile = outputDir.getAbsolutePath() + "/" + srcFile;
 
-                OutputStream os = new FileOutputStream(
-                        outputDir.getAbsolutePath() + "/" + srcFile);
-                String dstFile = outputDir.getAbsolutePath() + "/" + srcFile;
+                        Log.i("AssetInstaller", "Installing " + srcFile + " to " + dstFile);
 
-                Log.i("AssetInstaller", "Installing " + srcFile + " to " + dstFile);
-
-                copyStream(is, os);
-                is.close();
-                os.flush();
-                os.close();
+                        copyStream(is, os);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
+                } finally {
+                    is.close();
+                }
 
             } catch (Exception e) {
                 Log.e("AssetInstaller", "Exception: " + e.getMessage());
