@@ -47,6 +47,7 @@ public class PrepareTask extends AsyncTask<String, Integer, PrepareTask.Prepared
 
         // Retrieve media information
         if (!mediaInput.getMediaInfo(mediaInfo)) {
+            mediaInput.close();
             return null;
         }
 
