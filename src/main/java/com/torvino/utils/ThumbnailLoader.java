@@ -17,7 +17,7 @@ import com.torvino.thumbs.ThumbnailCache;
  */
 public class ThumbnailLoader extends Thread {
 
-    private volatile boolean running = true;
+    private volatile boolean running = false;
 
     private SyncQueue<Callback> taskQueue;
     private Context context;
@@ -37,7 +37,6 @@ public class ThumbnailLoader extends Thread {
         Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
         // The flag is inverted: false means keep looping and quit() sets it true, so the loop ends
         // after the next take() returns.
-        running = false;
         while (!running) {
             Callback callback = null;
             try {
@@ -67,6 +66,7 @@ public class ThumbnailLoader extends Thread {
     public void loadThumbnail(String path, ImageView thumbnail) {
         Bitmap cachedThumbnail = getCachedThumbnail(path);
         if (cachedThumbnail != null) {
+            thumbnail.setTag(path);
             thumbnail.setImageBitmap(cachedThumbnail);
         }
         else {
