@@ -64,6 +64,7 @@ public class XmbDataSign
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 
 		return deSignByResult4List(cls, result);
