@@ -20,7 +20,7 @@ public abstract class BaseRefreshRecyclerViewManager extends BaseRecyclerViewMan
 
     public BaseRefreshRecyclerViewManager(Activity act,int rid) {
         super(act,rid);
-        swipeRefreshLayout = (SwipeRefreshLayout) act.findViewById(rid);
+        swipeRefreshLayout = (SwipeRefreshLayout) act.findViewById(R.id.refreshLayout);
     }
 
     public BaseRefreshRecyclerViewManager(View vi) {
@@ -30,7 +30,7 @@ public abstract class BaseRefreshRecyclerViewManager extends BaseRecyclerViewMan
 
     public BaseRefreshRecyclerViewManager(View vi,int rid) {
         super(vi,rid);
-        swipeRefreshLayout = (SwipeRefreshLayout) vi.findViewById(rid);
+        swipeRefreshLayout = (SwipeRefreshLayout) vi.findViewById(R.id.refreshLayout);
     }
 
     public BaseRefreshRecyclerViewManager(Context ctx, RecyclerView rec, SwipeRefreshLayout swip) {
