@@ -89,7 +89,10 @@ public class AEDelegate extends BaseRefreshRecyclerViewManager {
             if (itemPosition > 1) {
                 outRect.top = 2 * mSpace;
             }
-            if (itemPosition % 2 == 0) {
+            boolean leftColumn = view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams
+                    ? ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() == 0
+                    : itemPosition % 2 == 0;
+            if (leftColumn) {
                 outRect.right = mSpace;
             } else {
                 outRect.left = mSpace;
