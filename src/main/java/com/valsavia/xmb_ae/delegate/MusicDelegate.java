@@ -54,6 +54,7 @@ public class MusicDelegate extends BaseRefreshRecyclerViewManager {
                         tv.setVisibility(View.GONE);
 
                     } else {
+                        tv.setVisibility(View.VISIBLE);
                         tv.setText(item.getTitle());
                     }
                     break;
