@@ -44,6 +44,9 @@ public class ReplaceDelegate extends BaseRecyclerViewManager {
                 // 120 文字, 121 图片, 122 视频, 123 图片/视频
                 switch (item.getType()) {
                     case 120:
+                        helper.setVisible(R.id.tv, true);
+                        helper.setVisible(R.id.iv, false);
+                        helper.setImageResource(R.id.iv, 0);
                         if (TextUtils.isEmpty(item.getValue())) {
                             helper.setText(R.id.tv, "文字");
                             helper.setTextColor(R.id.tv, Color.parseColor("#FFFFFF"));
