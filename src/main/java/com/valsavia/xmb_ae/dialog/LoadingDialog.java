@@ -1,6 +1,8 @@
 package com.valsavia.xmb_ae.dialog;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,8 +63,8 @@ public class LoadingDialog extends BaseDialog{
 
     }
     public void stop(){
-        Circle doubleBounce = new Circle();
-        mSpinKitView.unscheduleDrawable(doubleBounce);//关闭
+        Drawable doubleBounce = mSpinKitView.getIndeterminateDrawable();
+        if (doubleBounce instanceof Animatable) ((Animatable) doubleBounce).stop();//关闭
         dismiss();
     }
     public void setHint(String hint){
