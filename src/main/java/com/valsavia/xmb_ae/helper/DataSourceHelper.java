@@ -196,10 +196,9 @@ public class DataSourceHelper {
                     long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));//时长Long用法
 
                     long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));//大小
-                    // A negative size from the store is replaced by the on-disk file length
-                    // divided by 1024.
+                    // A negative size from the store is replaced by the on-disk file length.
                     if (size < 0) {
-                        size = new File(url).length() / 1024;
+                        size = new File(url).length();
                     }
 
                     String xmbColumnYear = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.YEAR));//年份
@@ -246,7 +245,7 @@ public class DataSourceHelper {
 
                 long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));//大小
                 if (size < 0) {
-                    size = new File(url).length() / 1024;
+                    size = new File(url).length();
                 }
 
                 String xmbColumnYear = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.YEAR));//年份
