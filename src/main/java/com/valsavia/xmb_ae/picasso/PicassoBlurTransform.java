@@ -48,6 +48,9 @@ public class PicassoBlurTransform implements Transformation {
 
         // Copy结果bitmap.
         tmpOut.copyTo(blurredBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
 
         source.recycle();
 
