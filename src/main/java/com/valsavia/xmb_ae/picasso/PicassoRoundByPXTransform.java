@@ -45,6 +45,6 @@ public class PicassoRoundByPXTransform implements Transformation {
 
     @Override
     public String key() {
-        return "roundcorner";
+        return "roundcorner" + roundPX;
     }
 }
