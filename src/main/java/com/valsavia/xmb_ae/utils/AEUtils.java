@@ -78,7 +78,7 @@ public class AEUtils {
             String type = item.getType();   // 用来标致 替换资源的类型
 
 
-            if (StringUtils.containsIgnoreCase(type, "img")) { /**设置图片*/
+            if (StringUtils.containsIgnoreCase(type, "img") && !StringUtils.containsIgnoreCase(type, "img|video")) { /**设置图片*/
                 drawable.updateBitmap(resID, path); // 替换图片
             }
 
