@@ -181,16 +181,19 @@ public class ParseUtil {
                         filesJsonPath.add(file.getAbsolutePath());
                         String json = readFile2String(file.getAbsolutePath(), "UTF-8");
                         Gson gson = new Gson();
-                        AEConfigVO aeConfigVO = gson.fromJson(json, AEConfigVO.class);
+                        AEConfigVO aeConfigVO = null;
+                        try {
+                            aeConfigVO = gson.fromJson(json, AEConfigVO.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if(aeConfigVO==null){
                             continue;
                         }
                         layerVO.setJsonNO(jsonIndex++);
                         layerVO.setJsonConfig(aeConfigVO);
                         List<AEConfigVO.Assets> assets = aeConfigVO.getAssets();
-                        if(assets==null||assets.size()==0){
-                            continue;
-                        }
+                        if(assets!=null&&assets.size()>0){
                         AEReplaceVO aeReplaceVO = new AEReplaceVO();
                         List<AEReplaceItemVO> aeReplaceItemVOList = aeReplaceVO.getRepItems();
                         int total = 0;
@@ -219,6 +222,7 @@ public class ParseUtil {
                         }
                         aeReplaceVO.total = total;
                         layerVO.setJsonReplace(aeReplaceVO);
+                        }
                 }else if(type == AELayerVO.LayerType.mvColor){
                         type = AELayerVO.LayerType.mv;
                         layerVO.setMvColorPath(file.getAbsolutePath());
