@@ -66,6 +66,11 @@ public class PermissionUtil {
                     }, throwable -> throwable.printStackTrace());
                 });
                 builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+                builder.setOnDismissListener(dialog -> {
+                    if (dialogFragment == dialog) {
+                        dialogFragment = null;
+                    }
+                });
                 dialogFragment = builder.create();
                 dialogFragment.show();
             }
