@@ -45,7 +45,7 @@ public class AEDetailFragment extends LazyLoadFragment {
         mAeDelegate.addRefreshLisenter(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                doRequest();
+                doRequest(true);
             }
         });
         if (getArguments() != null) {
@@ -55,7 +55,7 @@ public class AEDetailFragment extends LazyLoadFragment {
 
     @Override
     protected void onLazyLoad() {
-        doRequest();
+        doRequest(false);
     }
 
     public String getCacheKey(){
@@ -69,13 +69,16 @@ public class AEDetailFragment extends LazyLoadFragment {
     /**
      * load data
      */
-    private void doRequest() {
+    private void doRequest(boolean refresh) {
         ArrayList<AEBean> cacheObject = (ArrayList<AEBean>) ACacheUtils.getCacheObject(getCacheKey());
-        if (cacheObject != null && cacheObject.size() > 0) {
+        if (!refresh && cacheObject != null && cacheObject.size() > 0) {
             mList = cacheObject;
             CrashApp.mainThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mSwipeRefreshLayout != null) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                     mAeDelegate.clearData();
                     mAeDelegate.addData(mList);
                 }
@@ -84,6 +87,9 @@ public class AEDetailFragment extends LazyLoadFragment {
         }
 
         if (TextUtils.isEmpty(mUrl)) {
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
         showLoading();
@@ -106,7 +112,15 @@ public class AEDetailFragment extends LazyLoadFragment {
                         }
                     });
                 } else {
-                    dismissLoading();
+                    CrashApp.mainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading();
+                            if (mSwipeRefreshLayout != null) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            }
+                        }
+                    });
                     ToastUtils.showShort("请求出错");
                 }
             }
