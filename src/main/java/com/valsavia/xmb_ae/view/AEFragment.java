@@ -109,6 +109,7 @@ public class AEFragment extends BaseFragmentV4 {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("请求出错");
                 }
             }
         });
@@ -129,6 +130,7 @@ public class AEFragment extends BaseFragmentV4 {
         mViewPager.setOffscreenPageLimit(mList.size());
         TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
+        mTablayout.clearOnTabSelectedListeners();
         mTablayout.setupWithViewPager(mViewPager);
         mTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
