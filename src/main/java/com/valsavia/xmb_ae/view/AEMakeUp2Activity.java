@@ -465,7 +465,9 @@ public class AEMakeUp2Activity extends BaseActivity {
             VoiceBean voiceBean = (VoiceBean) data.getSerializableExtra("data");
             if (voiceBean == null) return;
             addBGM(voiceBean.getUrl(), voiceBean.getName());
-            isAddSomething = true;
+            if (mLsoAudioLayer != null) {
+                isAddSomething = true;
+            }
         }
     }
 
@@ -577,11 +579,16 @@ public class AEMakeUp2Activity extends BaseActivity {
             return;
         }
         if (mLsoAexModule == null) return;
+        if (mLsoAudioLayer != null) {
+            mLsoAexPlayerView.removeAudioLayerAsync(mLsoAudioLayer);
+            mLsoAudioLayer = null;
+        }
         mLsoAudioLayer = mLsoAexPlayerView.addAudioLayer(filePath, 0);
         if (mLsoAudioLayer != null) {
             Log.e("sana", "mLsoAudioLayer!=null");
         } else {
             Log.e("sana", "mLsoAudioLayer==null");
+            return;
         }
         mTvMusic.setText(TextUtils.isEmpty(fileName) ? "" : fileName);
     }
