@@ -175,6 +175,7 @@ public class AEMakeUpActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 mTvMusic.setText("默认");
+                mAudioPath = null;
                 if (mAeZipVO != null) {
                     mAeZipVO.setAudioAsset(null);
                 }
@@ -424,12 +425,12 @@ public class AEMakeUpActivity extends BaseActivity {
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        mAudioPath = result;
         if (mAeZipVO == null) {
             return;
         }
         try {
             mAeZipVO.setAudioAsset(new LSOAudioAsset(result));
+            mAudioPath = result;
             reSetAe();
             mTvMusic.setText(TextUtils.isEmpty(name) ? "" : name);
         } catch (Exception e) {
@@ -560,7 +561,7 @@ public class AEMakeUpActivity extends BaseActivity {
                 if (repItems == null || repItems.size() == 0) {
                     continue;
                 }
-                List<LSOAeText> jsonTexts = composition[0].getJsonTexts();
+                List<LSOAeText> jsonTexts = currentAeDrawable == null ? null : currentAeDrawable.getJsonTexts();
                 if (jsonTexts == null || jsonTexts.size() == 0) {
                     continue;
                 }
@@ -570,7 +571,10 @@ public class AEMakeUpActivity extends BaseActivity {
                     if (--n < 0) {
                         break;
                     }
-                    composition[0].updateTextWithJsonText(jsonTexts.get(n).text, repItem.getPath());
+                    if (TextUtils.isEmpty(repItem.getPath())) {
+                        continue;
+                    }
+                    currentAeDrawable.updateTextWithJsonText(jsonTexts.get(n).text, repItem.getPath());
                 }
             }
             if (aeZipVO.getAudioAsset() != null && isPreview) {
