@@ -85,6 +85,7 @@ public class AeTextAddActivity extends BaseActivity {
                     mIvClear.setVisibility(View.GONE);
                 }
                 if (TextUtils.isEmpty(s)) {
+                    mTvHint.setText("字数：0/" + mMaxTextNum);
                     return;
                 }
                 int length = s.toString().trim().length();
