@@ -70,6 +70,7 @@ public class AudioCutActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("音频加载失败");
         }
         long mVideoDuration = getIntent().getLongExtra("duration", 0);
         if (mVideoDuration == 0) {
@@ -313,7 +314,7 @@ public class AudioCutActivity extends BaseActivity {
         int extPosi = path.lastIndexOf('.');
         if (extPosi > -1) {
             return path.substring(extPosi + 1);
-        } else return ".mp3";
+        } else return "mp3";
     }
 
     @Override
@@ -329,6 +330,17 @@ public class AudioCutActivity extends BaseActivity {
                 return;
             } else {
                 restoreView(vbBeans);
+                try {
+                    mPlayerHelper.setResource(vbBeans.getUrl(), new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mSeekBar.setMax(mPlayerHelper.getDuration());
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtils.showShort("音频加载失败");
+                }
             }
         }
     }
