@@ -438,9 +438,9 @@ public final class ActionDispatcher implements Transform {
                         node2.dirtyFlags |= 2048;
                         node2.alpha = alpha;
                     }
-                    node2.setScaleY(config.translationX);
-                    node2.setTranslationX(config.translationY);
-                    node2.setTranslationY(config.translationZ);
+                    node2.setScaleY(config.scaleY);
+                    node2.setTranslationX(config.translationX);
+                    node2.setTranslationY(config.translationY);
                     node2.setEnterMask(config.elevation);
                     node2.setExitMask(config.zIndex);
                     if (node2.dirty) {
