@@ -1009,7 +1009,7 @@ public abstract class ApkUtil {
 		if (hasWatchFeature == null) {
 			hasWatchFeature = packageManager.hasSystemFeature("android.hardware.type.watch");
 		}
-		return isGoogleDevice(context) && (!FrameUtils.isRecentPlatform() || FrameUtils.isLatestPlatform());
+		return hasWatchFeature && (!FrameUtils.isRecentPlatform() || FrameUtils.isLatestPlatform());
 	}
 
 	/**
@@ -2068,7 +2068,7 @@ public abstract class ApkUtil {
 	 */
 	public static int copyUtf8(String str, byte[] bArr, int i, int i2) {
 		byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
-		if (bytes.length - i > i2) {
+		if (bytes.length > i2) {
 			throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
 		}
 		System.arraycopy(bytes, 0, bArr, i, bytes.length);
