@@ -270,6 +270,7 @@ public final class AssetLoaderVideoRenderer extends AssetLoaderBaseRenderer {
         if ((bufferStage.getFlags() & 0x1) != 0
                 && lastCheckedUs != C.TIME_UNSET
                 && buffer.timeUs - firstFrameUs >= lastCheckedUs) {
+            return;
         } else if (buffer.timeUs >= lastResetPositionUs) {
             return;
         }
