@@ -38,8 +38,8 @@ public final class BiMapBuilder extends MapBuilderBase {
 
   @Override
   public final MapBuilderBase putAll(Map map) {
-    // The cast throws for any Map that is not an ImmutableMap.
-    putAllEntries(((ImmutableMap) map).entrySet());
+    // Works for any Map by copying its entry set.
+    putAllEntries(map.entrySet());
     return this;
   }
 
