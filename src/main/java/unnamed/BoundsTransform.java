@@ -68,7 +68,7 @@ public final class BoundsTransform implements UnaryFunction {
                 float right = rect2.right;
                 // This ratio of the default rect stays fixed: the new rect spans size on x and
                 // ratio * size on y.
-                float width = rect2.getWidth() / rect2.getHeight();
+                float width = rect2.getHeight() / rect2.getWidth();
                 Corner corner2 = Corner.TOP_LEFT;
                 // The dragged corner moves and the opposite corner is anchored, so dragging a left
                 // corner keeps right fixed.
@@ -78,10 +78,10 @@ public final class BoundsTransform implements UnaryFunction {
                 // Largest size that still fits inside the unit square from the fixed edges
                 float size = Math.min(leftEdge ? right : 1.0f - left, (topEdge ? bottom : 1.0f - top) / width);
                 float resizedHeight = resized.getHeight();
-                // The new size averages the x extent, scaled by the ratio, with the y extent. It
+                // The new size averages the x extent with the y extent, divided by the ratio. It
                 // is raised to at least max(0.2, 0.2 / ratio) and then capped at the available
                 // room.
-                float average = (resized.getWidth() / width + resizedHeight) / 2.0f;
+                float average = (resized.getWidth() + resizedHeight / width) / 2.0f;
                 float max = Math.max(0.2f, 0.2f / width);
                 if (average < max) {
                     average = max;
