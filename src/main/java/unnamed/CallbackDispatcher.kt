@@ -50,7 +50,13 @@ abstract class CallbackDispatcher(val scope: ProjectFlow, val listener: suspend 
         dispatching = true
         // coroutineScope waits for every child launched in it, so the flag stays true until all of
         // them have finished.
-        coroutineScope { DispatcherBlockCoroutine(this@CallbackDispatcher, block, 2).invoke(this) }
-        dispatching = false
+        try
+        {
+            coroutineScope { DispatcherBlockCoroutine(this@CallbackDispatcher, block, 2).invoke(this) }
+        }
+        finally
+        {
+            dispatching = false
+        }
     }
 }
