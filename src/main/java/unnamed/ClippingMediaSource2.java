@@ -30,7 +30,7 @@ public final class ClippingMediaSource2 extends BaseMediaSource {
        Window window = this.window;
        timeline.getWindow(0, window);
        // This offset from window 0 converts between absolute and config-relative bounds.
-       long positionUs = window.durationUs;
+       long positionUs = window.positionInFirstPeriodUs;
        long endUs = Long.MIN_VALUE;
        long startUs;
       ArrayList periods = this.mediaPeriods;
