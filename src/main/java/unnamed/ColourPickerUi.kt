@@ -418,6 +418,8 @@ fun drawHsvPicker(selectedColour: Int, isArgbEnabled: Boolean, onSelectedColourC
     // ushr keeps the top byte unsigned, e.g. 0x80FF0000 gives 128. Without ARGB, every reported
     // colour is opaque.
     val alpha = if (isArgbEnabled) selectedColour ushr 24 else 255
+    val currentAlpha = rememberUpdatedState(alpha)
+    val currentOnSelectedColourChanged = rememberUpdatedState(onSelectedColourChanged)
     LaunchedEffect(selectedColour) {
         // The triple is only resynced when the colour came from outside. A colour this picker
         // produced from the same HSV and alpha compares equal and keeps the stored hue.
@@ -470,7 +472,7 @@ fun drawHsvPicker(selectedColour: Int, isArgbEnabled: Boolean, onSelectedColourC
                         // dragging past the field stops at its edges.
                         hsv[1] = (change.position.x / size.width).coerceIn(0f, 1f)
                         hsv[2] = 1f - (change.position.y / size.height).coerceIn(0f, 1f)
-                        updateHsvColour(onSelectedColourChanged, alpha, selectedColourHsv, hsv)
+                        updateHsvColour(currentOnSelectedColourChanged.value, currentAlpha.value, selectedColourHsv, hsv)
                         change.consume()
                         // Only the first pointer is followed, and the loop ends when it is
                         // released.
@@ -519,7 +521,7 @@ fun drawHsvPicker(selectedColour: Int, isArgbEnabled: Boolean, onSelectedColourC
                         val hsv = selectedColourHsv.value.copyOf()
                         // For example, on a 300 px bar, x = 75 gives hue 90.
                         hsv[0] = (change.position.x / size.width * 360f).coerceIn(0f, 360f)
-                        updateHsvColour(onSelectedColourChanged, alpha, selectedColourHsv, hsv)
+                        updateHsvColour(currentOnSelectedColourChanged.value, currentAlpha.value, selectedColourHsv, hsv)
                         change.consume()
                         change = awaitPointerEvent().changes.first()
                     }
