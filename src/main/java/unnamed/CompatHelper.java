@@ -712,7 +712,7 @@ public final class CompatHelper implements WindowMetricsProvider, OffsetSource, 
         // is used.
         int myPid = android.os.Process.myPid();
         ArrayList processInfos = getAppProcessInfos(context);
-        int size = processInfos.size();
+        int size = processInfos == null ? 0 : processInfos.size();
         int i = 0;
         Object match;
         do {
