@@ -433,8 +433,8 @@ class ConsentController {
                             }
                             Logging.logDebug("CctTransportBackend", "Following redirect to: %s", redirect)
                             val body = request.second as BatchRequest
-                            val key = request.fourth as String?
-                            val id = request.third as String?
+                            val key = request.third as String?
+                            val id = request.fourth as String?
                             request = RequestSpec(redirect, body, key, id)
                             if (--redirects < 1) {
                                 break
@@ -656,15 +656,12 @@ class ConsentController {
                         json.name("device_info")
                         json.beginObject()
                         var osType = deviceInfo.osType
-                        if (osType != 1) {
+                        if (--osType == 0) {
                             json.name("os_type")
-                            if (--osType != 0) {
-                                if (osType == 1) {
-                                    json.value("ANDROID")
-                                }
-                            } else {
-                                json.value("UNKNOWN")
-                            }
+                            json.value("UNKNOWN")
+                        } else if (osType == 1) {
+                            json.name("os_type")
+                            json.value("ANDROID")
                         }
                         val model = deviceInfo.model as String?
                         if (model != null) {
