@@ -595,9 +595,9 @@ public final class CoroutineBlock implements ValueMapper {
                         }
                     }
                     // The new entries come first, followed by the filtered old ids, and only the
-                    // final 8 are kept. For example, if entriesFor("b") gave [b], stored "a,b,c"
+                    // first 8 are kept. For example, if entriesFor("b") gave [b], stored "a,b,c"
                     // would become "b,a,c".
-                    List recent = ArrayUtils2.takeLast(ArrayUtils2.plus(expandedItIds, filteredIds), 8);
+                    List recent = ArrayUtils2.take(ArrayUtils2.plus(expandedItIds, filteredIds), 8);
                     SharedPreferences prefs2 = ctx.getSharedPreferences("stickers", 0);
                     prefs2.getClass();
                     SharedPreferences.Editor editor = prefs2.edit();
