@@ -377,8 +377,8 @@ class CoroutineRunner: SuspendLambda2, CoroutineScope3 {
                 return unit
             }
             // Body 9 waits 500 ms. Then, if the controller is changed or pending, it writes a copy
-            // of the current state with status SAVING through compareAndSet, passing null as the
-            // expected value. Otherwise the state is left as it is.
+            // of the current state with status SAVING through compareAndSet, passing the current
+            // value as the expected value. Otherwise the state is left as it is.
             9 -> {
                 val resumed = invoked
                 if (resumed) {
@@ -397,7 +397,9 @@ class CoroutineRunner: SuspendLambda2, CoroutineScope3 {
                 val controller = target as SaveController
                 if (controller.changed || controller.pending) {
                     val uiState = controller.uiState
-                    uiState.compareAndSet(null, SaveUiState.copyDefault(uiState.value as SaveUiState, null, null, null, SaveStatus.SAVING, 0, 23))
+                    do {
+                        val current = uiState.value
+                    } while (!uiState.compareAndSet(current, SaveUiState.copyDefault(current as SaveUiState, null, null, null, SaveStatus.SAVING, 0, 23)))
                 }
                 return unit
             }
