@@ -110,6 +110,8 @@ class CoroutineTask(
     } finally {
       if (lock.isAcquired()) {
         runAndClear(busyFlag, ReleaseTask(lock, null, 1))
+      } else {
+        busyFlag.value = false
       }
     }
     // Every helper returns `Unit` because `invoke` must return `Any?`.
