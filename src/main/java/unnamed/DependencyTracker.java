@@ -263,8 +263,9 @@ public final class DependencyTracker {
         // The root's pool is reused as the work stack, so it is emptied first.
         stack.clear();
         stack.add(rootOwner);
-        while (stack.isNotEmpty()) {
-            TaskGroup owner = (TaskGroup) stack.getAt(stack.size - 1);
+        int next = 0;
+        while (next < stack.size) {
+            TaskGroup owner = (TaskGroup) stack.getAt(next++);
             int i = 0;
             while (true) {
                 xh3 rootEntries = owner.tasks;
