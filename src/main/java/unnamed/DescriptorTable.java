@@ -18,7 +18,7 @@ public final class DescriptorTable extends BaseTable {
     public DescriptorTable(TitleUtils first, TitleUtils second) {
         this.first = first;
         this.second = second;
-        int size = second.size();
+        int size = first.size() + second.size();
         // Sizes above 28 are rejected; with i at most 27, the shift 4 + i stays within an int's 32
         // bits.
         if (size <= 28) {
