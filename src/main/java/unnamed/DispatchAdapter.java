@@ -333,14 +333,14 @@ public final class DispatchAdapter implements Transformer, EventListener, Valida
                         fetchState.listening = false;
                     }
                     // Without the realtime flag, a missing or retryable response code stores the
-                    // current time as the last fetch time and resets. Status 200 only resets. Any
-                    // other code builds an error message, reads the error body instead for 403,
-                    // and calls handleError.
+                    // current time as the last fetch time and resets. A missing code or status 200
+                    // only resets. Any other code builds an error message, reads the error body
+                    // instead for 403, and calls handleError.
                     if(!fetchState.realtime && (responseCode == null || TaskState.isRetryable(responseCode))) {
                         fetchState.setLastFetchTime(new Date(System.currentTimeMillis()));
                         fetchState.resetState();
                     }
-                    else if(((int)responseCode) == 200) {
+                    else if(responseCode == null || ((int)responseCode) == 200) {
                         fetchState.resetState();
                     }
                     else {
