@@ -340,7 +340,6 @@ public final class DispatchingAction implements Transform {
                     }
                 }
                 node.setScaleY(scaleY);
-                node.setTranslationY(scaleY);
 
                 long origin;
                 if (originSource != null) {
