@@ -126,7 +126,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             byte[] buffer = new byte[inListFile.available()];
             inListFile.read(buffer);
             inListFile.close();
-            return replaceAllELKeys(new String(buffer, "utf-8"));
+            return replaceAllELKeys(new String(buffer, mCharsetName));
         } catch (Exception e) {
             e.printStackTrace();
             return "error:10086";
