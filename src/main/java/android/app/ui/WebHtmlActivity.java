@@ -163,10 +163,10 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
     }
 
     private static String getHtmlByURL(String path, String charsetName) {
-
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(8000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() == 200) {
@@ -177,6 +177,10 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return "error:网络错误，请重试！";
