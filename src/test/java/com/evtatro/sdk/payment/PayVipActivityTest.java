@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -117,6 +118,23 @@ public class PayVipActivityTest {
         assertEquals("半年卡", page.mCurViPItem.getName());
         assertEquals("¥ 40.0", ((TextView) page.findViewById(R.id.tvPrice)).getText().toString().replace('\u00a0', ' ').trim().replaceAll("\\s+", " "));
         assertTrue(ViPConfigVO.getAllViPConfig().isPaySwitch());
+    }
+
+    @Test
+    public void tappingPayWhileThePlansLoadDoesNothing() throws Exception {
+        CountDownLatch loaded = new CountDownLatch(1);
+        server.handle("/static/vedit/vip_config.json", r -> {
+            loaded.await();
+            return XmbServer.fail(404, "later");
+        });
+        try {
+            controller = Robolectric.buildActivity(PayVipActivity.class).setup();
+            pay(controller.get());
+
+            assertFalse(controller.get().isFinishing());
+        } finally {
+            loaded.countDown();
+        }
     }
 
     @Test
