@@ -104,6 +104,18 @@ public class WelcomeActivityTest {
         assertTrue(shown.get(0) instanceof IndexFragment);
     }
 
+    @Test
+    public void theMainScreenShowsOnePageAfterItIsRecreated() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.ixlevel.doupai.com.squareup.picasso");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) shown.add(f);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof IndexFragment);
+    }
+
     private static List<String> texts(View v, List<String> into) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), into);
