@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AEFragmentTest {
@@ -53,5 +56,25 @@ public class AEFragmentTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         assertEquals("生日快乐", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void pullingToRefreshALoadedGroupStopsTheSpinner() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AEFragment fragment = new AEFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor("the tabs", fragment::isInitTabSuc, 10000);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        RecyclerView grid = pager.getChildAt(0).findViewById(R.id.recyclerView);
+        waitFor("the first group's templates", () -> grid.getAdapter().getItemCount() == 3, 10000);
+
+        // the user's pull: the layout shows the spinner and calls its listener
+        SwipeRefreshLayout refresh = pager.getChildAt(0).findViewById(R.id.refreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor("the spinner to stop", () -> !refresh.isRefreshing(), 10000);
+        assertEquals(3, grid.getAdapter().getItemCount());
     }
 }
