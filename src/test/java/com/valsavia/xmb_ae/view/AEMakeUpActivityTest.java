@@ -2,6 +2,7 @@ package com.valsavia.xmb_ae.view;
 
 import static com.valsavia.xmb_ae.AeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,5 +142,41 @@ public class AEMakeUpActivityTest {
 
         AeExportResultActivity result = Robolectric.buildActivity(AeExportResultActivity.class, next[0]).setup().get();
         assertEquals("视频时长：3.0秒", ((TextView) result.findViewById(R.id.tv_video_info_1)).getText().toString());
+    }
+
+    @Test
+    public void musicThatIsResetIsNotMergedIntoTheExport() throws Exception {
+        File picture = AeTestSupport.picture(tmp.getRoot(), "photo.png");
+        File song = AeTestSupport.music(tmp.getRoot(), "song.mp3", 2);
+        Intent start = new Intent(app, AEMakeUpActivity.class).putExtra("zip", AeTestSupport.templateZip(tmp.getRoot()).getPath())
+                .putExtra("data", AeTestSupport.bean("hot", 0));
+        AEMakeUpActivity editor = Robolectric.buildActivity(AEMakeUpActivity.class, start).setup().get();
+        RecyclerView slots = editor.findViewById(R.id.recyclerView);
+        waitFor("the template's slots", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 2, 10000);
+        ShadowActivity.IntentForResult pick = tapSlot(editor, slots, 0);
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(picture.getPath(), picture.getName(), picture.length(), 1));
+        shadowOf(editor).receiveResult(pick.intent, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+
+        editor.findViewById(R.id.btn_choose).performClick();
+        ShadowActivity.IntentForResult music = shadowOf(editor).getNextStartedActivityForResult();
+        VoiceBean bean = new VoiceBean("S", "1KB", song.getPath(), 2000, "", "song", "", "mp3", "song.mp3", "", "");
+        shadowOf(editor).receiveResult(music.intent, Activity.RESULT_OK, new Intent().putExtra("data", bean));
+        editor.findViewById(R.id.btn_reset).performClick();
+        assertEquals("默认", ((TextView) editor.findViewById(R.id.tv_music)).getText().toString());
+
+        editor.findViewById(R.id.tv_export).performClick();
+        Intent[] next = {null};
+        waitFor("the result screen", () -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().equals(AeExportResultActivity.class.getName())) {
+                    next[0] = i;
+                }
+            }
+            return next[0] != null;
+        }, 60000);
+        MediaInfo info = new MediaInfo(next[0].getStringExtra("data"));
+        assertTrue(info.prepare());
+        assertFalse("the reset music is not in the video", info.isHaveAudio());
     }
 }
