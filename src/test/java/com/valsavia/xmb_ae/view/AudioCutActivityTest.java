@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 
 import com.lansosdk.videoeditor.MediaInfo;
@@ -16,6 +17,7 @@ import com.valsavia.mta.server.XmbServer;
 import com.valsavia.xmb_ae.AeTestSupport;
 import com.valsavia.xmb_ae.R;
 import com.valsavia.xmb_ae.bean.VoiceBean;
+import com.valsavia.xmb_ae.helper.PlayerHelper;
 
 import java.io.File;
 
@@ -29,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioCutActivityTest {
@@ -75,5 +80,24 @@ public class AudioCutActivityTest {
         MediaInfo info = new MediaInfo(result.getUrl());
         assertTrue(info.prepare());
         assertEquals(3.0, info.aDuration, 0.1);
+    }
+
+    @Test
+    public void importedMusicIsWhatThePlayerPlays() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        File first = AeTestSupport.music(tmp.getRoot(), "first.mp3", 10);
+        File second = AeTestSupport.music(tmp.getRoot(), "second.mp3", 10);
+        Intent start = new Intent(app, AudioCutActivity.class).putExtra("duration", 3_000_000L)
+                .putExtra("data", new VoiceBean("F", "10KB", first.getPath(), 10000, "", "first", "", "mp3", "first.mp3", "", ""));
+        AudioCutActivity cutter = Robolectric.buildActivity(AudioCutActivity.class, start).setup().get();
+
+        cutter.findViewById(R.id.ll_import).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(cutter).getNextStartedActivityForResult();
+        assertEquals(MusicChooseActivity.class.getName(), choose.intent.getComponent().getClassName());
+        VoiceBean picked = new VoiceBean("S", "10KB", second.getPath(), 10000, "", "second", "", "mp3", "second.mp3", "", "");
+        shadowOf(cutter).receiveResult(choose.intent, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+
+        MediaPlayer player = ReflectionHelpers.getField(PlayerHelper.getIntance(), "mPlayer");
+        assertEquals(DataSource.toDataSource(second.getPath()), shadowOf(player).getDataSource());
     }
 }
