@@ -485,6 +485,10 @@ public class LSOConcatCompositionRender extends LSOCompositionFeedback implement
 			if (!LayerShader.prepareFrame(bgRed, bgGreen, bgBlue, this.bgAlpha, 6))
 			{
 				this.sendPlayStatus(1204);
+				encoder.stop();
+				LayerShader.release();
+				encoder.release();
+				this.exporting.set(false);
 				return false;
 			}
 			this.sendPlayTime(this.currentTimeUs);
