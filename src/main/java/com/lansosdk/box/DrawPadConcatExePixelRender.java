@@ -390,6 +390,7 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
             if(frameRate==0){
                 frameRate=25;
             }
+            frameDurationUs = 1000 * 1000 / frameRate;
             tempPath=FileUtils2.newTempPath();
             encoder.prepare(canvasWidth, canvasHeight, frameRate,encodeBitrate, tempPath);
             encoder.start();
@@ -517,7 +518,7 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
                 }
             }
 
-            MediaUtils.unregisterTask("DrawPadConcatExecuteRender");
+            MediaUtils.unregisterTask(getClass().getName());
 
             notifyThreadEnd();
             signalReady();
