@@ -150,13 +150,12 @@ public class DataLayer extends Layer {
 	@Override
 	protected final boolean waitForFrame() {
 		synchronized (frameLock) {
-			frameReady = false;
-
 			while (!frameReady) {
 				try {
 					frameLock.wait();
 				} catch (InterruptedException e) {
-
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
