@@ -22,8 +22,8 @@ import java.util.List;
 public class CameraLayer extends Layer {
 	
 	/**
-	 * Guards frameReady. prepare() sets it and notifies; waitForFrame() clears it and waits up to
-	 * one second for that signal.
+	 * Guards frameReady. prepare() sets it and notifies; waitForFrame() waits up to one second
+	 * for that signal unless it is already set.
 	 */
 	private Object frameLock = new Object();
 	private final VertexArray vertexBuffer = new VertexArray(ShapeData.FLIPPED);
@@ -492,11 +492,12 @@ public class CameraLayer extends Layer {
 	@Override
 	protected final boolean waitForFrame() {
 		synchronized (frameLock) {
-			// Returns true only if prepare() set frameReady during this wait. After one second
-			// without a signal it returns false. An interrupt ends the wait and stays set on the thread.
-			frameReady = false;
+			// Waits up to one second for prepare() to set frameReady, unless it is already set.
+			// Returns false on timeout. An interrupt ends the wait and stays set on the thread.
 			try {
-				frameLock.wait(1000);
+				if (!frameReady) {
+					frameLock.wait(1000);
+				}
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
