@@ -235,14 +235,14 @@ public class ExtCameraLayer extends Layer {
     @Override
     protected final boolean waitForFrame() {
         // Waits up to 1000 ms for initialize() to set ready, unless it is already set. Returns
-        // false on timeout, and an interrupt ends the wait early.
+        // false on timeout, and an interrupt ends the wait early and stays set on the thread.
         synchronized (startLock) {
             try {
                 if (!ready) {
                     startLock.wait(1000l);
                 }
             } catch (InterruptedException ie) {
-
+                Thread.currentThread().interrupt();
             }
         }
 
