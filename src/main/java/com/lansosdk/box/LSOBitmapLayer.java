@@ -85,9 +85,10 @@ public class LSOBitmapLayer extends LSOLayer {
     @Override
     final protected boolean waitForFrame() {
         synchronized (lock) {
-            frameReady = false;
             try {
-                lock.wait(500);
+                if (!frameReady) {
+                    lock.wait(500);
+                }
             } catch (final Exception e) {
             	/* ignore */
             }
