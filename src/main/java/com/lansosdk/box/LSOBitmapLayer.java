@@ -89,8 +89,8 @@ public class LSOBitmapLayer extends LSOLayer {
                 if (!frameReady) {
                     lock.wait(500);
                 }
-            } catch (final Exception e) {
-            	/* ignore */
+            } catch (final InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
         return frameReady;
