@@ -156,6 +156,8 @@ public class LSOBitmapListLayer extends LSOLayer {
 				try {
 					lock.wait();
 				} catch (final InterruptedException e) {
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
