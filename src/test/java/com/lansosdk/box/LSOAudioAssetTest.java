@@ -1,6 +1,7 @@
 package com.lansosdk.box;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -38,5 +39,15 @@ public class LSOAudioAssetTest {
             fail("a video without sound is no audio asset");
         } catch (Exception expected) {
         }
+    }
+
+    @Test
+    public void releasingALayerKeepsTheUsersAudioFile() throws Exception {
+        LanSoEditorBox.setTempFileDir(tmp.newFolder("out").getPath());
+        LSOAudioAsset asset = new LSOAudioAsset(make("music.m4a", "sine=d=1.5"));
+        LSOAudioLayer layer = new LSOAudioLayer(asset.getAudioPath(), asset.getDurationUs(), false);
+        layer.release();
+        assertTrue(new File(asset.getAudioPath()).isFile());
+        asset.release();
     }
 }
