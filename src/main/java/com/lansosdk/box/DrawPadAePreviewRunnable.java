@@ -304,8 +304,8 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
     public void cancelDrawPad() {
         this.frameSignaled = false;
         if (this.running) {
-            this.running = false;
             cancelRequested=true;
+            this.running = false;
             awaitFrameSignal();
         }
         FileUtils2.deleteFile(mixedAudioPath);  //删除混合之后的音频文件.
@@ -340,8 +340,8 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
             DrawPadAePreviewRunnable t = this.mDrawPadRef.get();
             if (t != null) {
                 if (t.running) {
-                    t.running = false;
                     t.cancelRequested = true;
+                    t.running = false;
                     t.awaitFrameSignal();
                 }
                 FileUtils2.deleteFile(t.mixedAudioPath);  //删除混合之后的音频文件.
@@ -703,6 +703,7 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
                 audioPlayer=null;
             }
             this.running = false;
+            this.startedOk = false;
             e.printStackTrace();
             signalFrameReady();
 
