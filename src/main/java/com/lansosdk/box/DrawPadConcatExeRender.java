@@ -109,8 +109,8 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
 
     public void cancel() {
         if (running) {
-            running = false;
             cancelRequested.set(true);
+            running = false;
 
             exportThread = new Thread(new ConcatRenderCanceller(this));
             exportThread.start();
@@ -484,6 +484,7 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
                 exporter=null;
             }
             notifyThreadEnd();
+            started=false;
             signalReady();
             e.printStackTrace();
         }
