@@ -204,8 +204,8 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 			// finished cleaning up.
 			this.signaled = false;
 			if(running){
+				cancelled=true;
 				this.running=false;
-				cancelled=true; 
 				
 				waitForSignal();
 			}
