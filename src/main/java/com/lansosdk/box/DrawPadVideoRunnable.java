@@ -645,8 +645,8 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
     	
     	 if(running){
   		    setStarted(false);
-  		    running=false;
   		    cancelled=true;
+  		    running=false;
   		    this.waitFrameReady();
    	     }
 	     drawPadRunning=false;
@@ -745,8 +745,8 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
     	
 		if(running){
 	  		 setStarted(false);
-			 running=false;
 			 cancelled=true;
+			 running=false;
 			 this.waitFrameReady();
 		}
 		
@@ -779,8 +779,8 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 
     	if(running){
   		   setStarted(false);
-	 	   running=false;
-		   cancelled=true;
+	 	   cancelled=true;
+		   running=false;
 		   this.waitFrameReady();
 		}
     	
