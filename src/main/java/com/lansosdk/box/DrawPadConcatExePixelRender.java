@@ -427,7 +427,7 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
                       if( pixelReader.readPixels(rgbBuffer) ){
                            encoder.prepareFrame();
 
-                            YuvConverter.rgbaToYuv420sp(rgbBuffer, canvasWidth<<2,canvasWidth,canvasHeight, yBuffer, uvBuffer);
+                            YuvConverter.rgbaToYuv420sp(rgbBuffer, pixelReader.getRowStride(),canvasWidth,canvasHeight, yBuffer, uvBuffer);
                             MediaUtils.copyBytes(yBuffer, 0,yuvBuffer,0,canvasWidth*canvasHeight);
                             MediaUtils.copyBytes(uvBuffer, 0,yuvBuffer,canvasWidth*canvasHeight, (canvasWidth * canvasHeight/2) );
 
