@@ -150,10 +150,10 @@ public class LSOVideoOption {
         if(startCutUs>=0 && startCutUs<durationUs){
             this.cutStartUs = startCutUs;
         }
-        // e.g. a 10 s video with start 2 s gives end 8,000,000 us. An end beyond the duration is
+        // e.g. a 10 s video with start 2 s gives end 10,000,000 us. An end beyond the duration is
         // clamped to it.
         if(endCutUs==-1){//-1代表持续时间
-            endCutUs=durationUs-startCutUs;
+            endCutUs=durationUs;
         }else if(endCutUs>durationUs){
             endCutUs=durationUs;
         }
