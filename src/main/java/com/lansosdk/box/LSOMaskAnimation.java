@@ -203,10 +203,11 @@ public class LSOMaskAnimation extends LSOAnimationOld {
             if (loadThread != null) {
                 try {
                     loadThread.join();
+                    loadThread = null;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
-                loadThread = null;
             }
         }
         // Loading produced no frames, so the input is passed through.
