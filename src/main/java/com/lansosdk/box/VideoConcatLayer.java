@@ -225,11 +225,12 @@ public class VideoConcatLayer extends Layer {
 	@Override
 	protected final boolean waitForInit() {
 		synchronized (lock) {
-			frameReady = false;
         	while (!frameReady) {
         		try {
                     lock.wait();
                 } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
             }
         }
