@@ -300,14 +300,13 @@ public class TwoVideoLayer extends Layer implements SurfaceTexture.OnFrameAvaila
 	@Override
 	protected final boolean waitForInit() {
 		synchronized (frameLock) {
-			initialized = false;
-			// Waits without timeout and ignores interrupts, so this blocks until initLayer() has
-			// run.
+			// Waits without timeout until initLayer() has run, or returns false when interrupted.
 			while (!initialized) {
 				try {
 					frameLock.wait();
 				} catch (InterruptedException e) {
-
+					Thread.currentThread().interrupt();
+					return false;
 				}
 			}
 		}
