@@ -40,6 +40,9 @@ public class LSOGifLayer extends LSOLayer {
     @Override
     protected final boolean waitForFrame() {
         synchronized (this.lock) {
+            if (this.frameReady) {
+                return true;
+            }
             this.frameReady = false;
             while (!this.frameReady) {
                 try {
