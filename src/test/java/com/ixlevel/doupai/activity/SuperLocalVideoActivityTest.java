@@ -5,14 +5,18 @@ import static com.ixlevel.doupai.activity.ExportActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evtatro.sdk.payment.PayVipActivityTest;
 import com.evtatro.sdk.payment.vo.OrderBeanV2;
@@ -36,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The cached videos of another app (WeChat's), opened from the functions tab: listed, exported as a copy once VIP, deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +97,28 @@ public class SuperLocalVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(cached.exists());
         assertNull(list.findViewById(R.id.iv_export));
+    }
+
+    @Test
+    public void aCachedVideoGoneSinceTheListingIsNotReportedExported() throws Exception {
+        File cache = new File(Environment.getExternalStorageDirectory(), "Pictures/WeiXin");
+        cache.mkdirs();
+        File cached = new File(ExportActivityTest.video(cache, "wx_2.mp4", 1));
+        int before = copies();
+        buyVip();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuperLocalVideoActivity.class)
+                .putExtra("startType", SuperLocalVideoActivity.START_TYPE_WECHAT);
+        SuperLocalVideoActivity list = Robolectric.buildActivity(SuperLocalVideoActivity.class, intent).setup().get();
+        waitFor("the cached video", () -> list.findViewById(R.id.iv_export) != null);
+        assertTrue(cached.delete());
+        Dialog shown = ShadowDialog.getLatestDialog();
+
+        list.findViewById(R.id.iv_export).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, copies());
+        assertSame("no success dialog", shown, ShadowDialog.getLatestDialog());
+        // utilcode's toast carries its text in its own view
+        assertEquals("导出失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
     }
 }
