@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.vy.XSEUtils;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -155,9 +154,10 @@ public class LocalVideoActivity extends BaseAppCompatActivity
             openVideoIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri currUri = UriUtils.file2Uri(list.get(i));
             openVideoIntent.setDataAndType(currUri, "video/*");
-            ActivityUtils.startActivity(openVideoIntent);
+            startActivity(openVideoIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("\u6ca1\u6709\u53ef\u4ee5\u6253\u5f00\u89c6\u9891\u7684\u5e94\u7528");
         }
     }
 
