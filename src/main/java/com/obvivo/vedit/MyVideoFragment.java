@@ -259,7 +259,10 @@ public class MyVideoFragment extends BaseFragmentV4 implements BottomSheetMenu.B
                 if (com.blankj.utilcode.util.StringUtils.isEmpty(text)) {
                     ToastUtils.showShort("请输入文件名!");
                 } else {
-                    FileUtils.rename(file, text + "." + ext);
+                    if (!FileUtils.rename(file, text + "." + ext)) {
+                        ToastUtils.showShort("重命名失败");
+                        return;
+                    }
                     inputDialog.dismiss();
                     refreshViews();
                 }
