@@ -27,7 +27,7 @@ public class VideoFunctions {
 
     /**
      * The logo is scaled to targetWidth x targetHeight, saved as logo.png in the app cache, and
-     * overlaid at (ox, oy). The method returns null only when the logo file cannot be opened or decoded.
+     * overlaid at (ox, oy). The method returns null only when the logo file cannot be opened, decoded or saved.
      */
     public static String addLogo(VideoEditor editor, String path, String logopath, int ox, int oy, int targetWidth, int targetHeight) {
 
@@ -60,8 +60,10 @@ public class VideoFunctions {
                 Log.i(TAG, "已经保存");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             //在该视频上叠加水印图片
