@@ -45,6 +45,9 @@ public class VideoFunctions {
                     e.printStackTrace();
                 }
             }
+            if (bmp == null) {
+                return null;
+            }
             // Passing true recycles the original bitmap, so only the scaled one is usable after
             // this.
             bmp = ImageUtils.scale(bmp, w, h, true);
