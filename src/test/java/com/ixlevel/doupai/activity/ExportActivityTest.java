@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.evtatro.sdk.payment.PayVipActivity;
 import com.evtatro.sdk.payment.PayVipActivityTest;
 import com.evtatro.sdk.payment.vo.OrderBeanV2;
@@ -35,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -239,6 +242,20 @@ public class ExportActivityTest {
         add.setCutWidth(64);
         add.setCutHeight(32);
         assertEquals(240, video(export(add)).getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy graphics decode any file as a picture
+    public void aLogoThatIsNoPictureEndsInTheFailureDialog() throws Exception {
+        ExportParameterBean add = bean(R.string.add_watermark);
+        add.setLogoImgPath(tmp.newFile("logo.png").getPath());
+        add.setCutWidth(64);
+        add.setCutHeight(32);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportActivity.class).putExtra("exportParameterBean", add);
+        Robolectric.buildActivity(ExportActivity.class, intent).setup();
+        waitFor("the failure dialog", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType() == SweetAlertDialog.ERROR_TYPE);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
