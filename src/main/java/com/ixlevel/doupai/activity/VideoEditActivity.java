@@ -156,6 +156,7 @@ public class VideoEditActivity extends BaseAppCompatActivity {
     private MediaInfo mediaInfo;
     private MediaPlayer mediaPlayer = null;
     private SurfaceTexture surfaceTexture;
+    private Surface videoSurface;
 
     private int timeBegin;
     private int timeEnd;
@@ -471,7 +472,12 @@ public class VideoEditActivity extends BaseAppCompatActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
+                surfaceTexture = null;
+                return true;
             }
 
             @Override
@@ -504,7 +510,8 @@ public class VideoEditActivity extends BaseAppCompatActivity {
                 mediaPlayer.reset();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(mediaInfo.filePath);
-                mediaPlayer.setSurface(new Surface(surfaceTexture));
+                videoSurface = new Surface(surfaceTexture);
+                mediaPlayer.setSurface(videoSurface);
                 mediaPlayer.prepare();
 
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
