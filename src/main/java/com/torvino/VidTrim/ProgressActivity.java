@@ -105,8 +105,8 @@ public class ProgressActivity extends InterstitialAdActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // Cancels only the notification with id 0.
-        notificationManager.cancel(0);
+        // Cancels only the notification with id 1.
+        notificationManager.cancel(1);
     }
 
     @Override
