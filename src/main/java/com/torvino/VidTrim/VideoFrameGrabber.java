@@ -364,6 +364,7 @@ public class VideoFrameGrabber extends AdBaseActivity {
                 buffer = ByteBuffer.allocateDirect(frame.getNumBytes()).asShortBuffer();
                 return true;
             } else {
+                media.close();
                 return false;
             }
         } else {
