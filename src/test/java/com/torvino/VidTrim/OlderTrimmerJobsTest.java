@@ -106,6 +106,20 @@ public class OlderTrimmerJobsTest {
         trimmer.destroy();
     }
 
+    /** Start and end less than 100 ms past a whole second: the cut keeps those milliseconds. */
+    @Test
+    public void trimKeepsMillisecondsBelowAHundred() throws Exception {
+        boot();
+        ActivityController<VideoTrimmer> trimmer = open(VideoTrimmer.class, video("u.mp4", 3));
+        trimmer.get().startPos = 1050;
+        trimmer.get().endPos = 2100;
+        trimmer.get().startTrim(false);
+        String out = runJob();
+        assertNotNull(out);
+        assertEquals(1050, durationMs(out), 80);
+        trimmer.destroy();
+    }
+
     @Test
     public void mergeOfTwoGivesTheSum() throws Exception {
         boot();
