@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -117,6 +118,17 @@ public class OlderTrimmerJobsTest {
         String out = runJob();
         assertNotNull(out);
         assertEquals(1050, durationMs(out), 80);
+        trimmer.destroy();
+    }
+
+    /** A video the trimmer cannot resolve: its screen stays with the message, and its state can be saved. */
+    @Test
+    public void trimmerWithoutAPathSavesItsState() throws Exception {
+        boot();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://media/external/video/media/9999"),
+                RuntimeEnvironment.getApplication(), VideoTrimmer.class);
+        ActivityController<VideoTrimmer> trimmer = Robolectric.buildActivity(VideoTrimmer.class, intent).setup();
+        trimmer.pause().saveInstanceState(new Bundle());
         trimmer.destroy();
     }
 
