@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -130,6 +131,20 @@ public class OlderTrimmerJobsTest {
         ActivityController<VideoTrimmer> trimmer = Robolectric.buildActivity(VideoTrimmer.class, intent).setup();
         trimmer.pause().saveInstanceState(new Bundle());
         trimmer.destroy();
+    }
+
+    /** Renaming to a name another video has fails, and the details keep the video's own name. */
+    @Test
+    public void renameToATakenNameKeepsTheName() throws Exception {
+        boot();
+        video("taken.mp4", 1);
+        ActivityController<VideoDetails> details = open(VideoDetails.class, video("n.mp4", 1));
+        details.get().onToolSelected(EditAction.ActionType.RENAME);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.newVideoName)).setText("taken");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("n.mp4", ((TextView) details.get().findViewById(R.id.fileName)).getText().toString());
+        details.destroy();
     }
 
     @Test
