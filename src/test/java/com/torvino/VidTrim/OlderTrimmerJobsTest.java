@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -23,6 +25,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -216,6 +219,27 @@ public class OlderTrimmerJobsTest {
         assertTrue(saved, saved.startsWith(new File(Environment.getExternalStorageDirectory(),
                 RuntimeEnvironment.getApplication().getString(R.string.app_name)).getPath()));
         assertEquals("320,240", probe(saved, "stream=width,height"));
+        grabber.destroy();
+    }
+
+    /** A turned video: after the pause shows a frame, the next-frame button shows the next one, turned as well. */
+    @Test
+    public void frameGrabberStepsThroughATurnedVideo() throws Exception {
+        boot();
+        String src = video("g.mp4", 2), turned = src.replace("g.mp4", "g90.mp4");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", src, "-c", "copy",
+                "-metadata:s:v:0", "rotate=90", turned).inheritIO().start().waitFor());
+        ActivityController<VideoFrameGrabber> grabber = open(VideoFrameGrabber.class, turned);
+        View playPause = grabber.get().findViewById(R.id.playPauseButton);
+        playPause.performClick(); // play
+        playPause.performClick(); // pause: the frame is decoded and shown
+        ImageView frame = (ImageView) grabber.get().findViewById(R.id.frameView);
+        await(() -> frame.getVisibility() == View.VISIBLE);
+        Object first = frame.getDrawable();
+        grabber.get().findViewById(R.id.nextFrameButton).performClick();
+        await(() -> frame.getDrawable() != first);
+        Bitmap next = ((BitmapDrawable) frame.getDrawable()).getBitmap();
+        assertEquals("240x320", next.getWidth() + "x" + next.getHeight());
         grabber.destroy();
     }
 }
