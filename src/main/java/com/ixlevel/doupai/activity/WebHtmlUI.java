@@ -107,7 +107,7 @@ public class WebHtmlUI extends BaseAppCompatActivity {
             byte[] buffer = new byte[inListFile.available()];
             inListFile.read(buffer);
             inListFile.close();
-            String html = new String(buffer, "utf-8");
+            String html = new String(buffer, mCharsetName);
             for (int i = 0; i < agreementKeys.length; i++) {
                 html = html.replace(agreementKeys[i], agreementValues[i]);
             }
