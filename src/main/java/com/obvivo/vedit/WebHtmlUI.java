@@ -124,7 +124,7 @@ public class WebHtmlUI extends BaseAppCompatActivity {
 			byte[] buffer = new byte[length];
 			in.read(buffer);
 			in.close();
-			String html = new String(buffer, "utf-8");	//读取的字符串
+			String html = new String(buffer, mCharsetName);	//读取的字符串
 			for(int i=0;i <key.length; i++){			//标签里面的转换
 				html = html.replace(key[i], valu[i]);
 			}
