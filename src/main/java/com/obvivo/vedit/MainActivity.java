@@ -90,11 +90,16 @@ public class MainActivity extends BaseAppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (prePage != null) {
             transaction.hide(prePage);
+        } else {
+            for (int i = 0; i < contentPages.length; i++) {
+                contentPages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+                if (contentPages[i] != null) transaction.hide(contentPages[i]);
+            }
         }
 
         if (contentPages[id] == null) {
             contentPages[id] = miAry.get(id).fragment;
-            transaction.add(R.id.frag_container, contentPages[id]);
+            transaction.add(R.id.frag_container, contentPages[id], "page" + id);
         } else {
             transaction.show(contentPages[id]);
         }
