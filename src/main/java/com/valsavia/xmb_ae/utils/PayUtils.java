@@ -128,7 +128,15 @@ public class PayUtils {
             @Override
             public void run() {
                 if (sLoginDlg != null) sLoginDlg.dismiss();
-                sLoginDlg = new SweetAlertDialog(act, SweetAlertDialog.WARNING_TYPE)
+                sLoginDlg = new SweetAlertDialog(act, SweetAlertDialog.WARNING_TYPE) {
+                    @Override
+                    public void onDetachedFromWindow() {
+                        super.onDetachedFromWindow();
+                        if (sLoginDlg == this) {
+                            sLoginDlg = null;
+                        }
+                    }
+                }
                         .setTitleText(act.getString(R.string.xuser_mine_no_login_tip_title))
                         .setContentText(act.getString(R.string.xuser_mine_no_login_tip_msg))
                         .setCancelText(act.getString(R.string.xuser_mine_no_login_tip_cannel))
