@@ -54,7 +54,15 @@ public class PayUtils {
 				if (null != sBuyViPTipDlg) {
 					sBuyViPTipDlg.dismiss();
 				}
-				sBuyViPTipDlg = new SweetAlertDialog(act, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
+				sBuyViPTipDlg = new SweetAlertDialog(act, SweetAlertDialog.CUSTOM_IMAGE_TYPE) {
+					@Override
+					public void onDetachedFromWindow() {
+						super.onDetachedFromWindow();
+						if (sBuyViPTipDlg == this) {
+							sBuyViPTipDlg = null;
+						}
+					}
+				}
 						.setTitleText(act.getString(R.string.xuser_buy_vip_tip_title))
 						.setCustomImage(R.drawable.xpay_pay_icon_vip)
 						.setContentText(act.getString(R.string.xuser_buy_vip_tip_msg))
@@ -118,7 +126,15 @@ public class PayUtils {
 				if (null != sLoginDlg) {
 					sLoginDlg.dismiss();
 				}
-				sLoginDlg = new SweetAlertDialog(act, SweetAlertDialog.WARNING_TYPE)
+				sLoginDlg = new SweetAlertDialog(act, SweetAlertDialog.WARNING_TYPE) {
+					@Override
+					public void onDetachedFromWindow() {
+						super.onDetachedFromWindow();
+						if (sLoginDlg == this) {
+							sLoginDlg = null;
+						}
+					}
+				}
 						.setTitleText(act.getString(R.string.xuser_mine_no_login_tip_title))
 						.setContentText(act.getString(R.string.xuser_mine_no_login_tip_msg))
 						.setCancelText(act.getString(R.string.xuser_mine_no_login_tip_cannel))
@@ -209,7 +225,15 @@ public class PayUtils {
 					if (null != sBindViPDlg) {
 						sBindViPDlg.dismiss();
 					}
-					sBindViPDlg = new SweetAlertDialog(act, SweetAlertDialog.WARNING_TYPE)
+					sBindViPDlg = new SweetAlertDialog(act, SweetAlertDialog.WARNING_TYPE) {
+						@Override
+						public void onDetachedFromWindow() {
+							super.onDetachedFromWindow();
+							if (sBindViPDlg == this) {
+								sBindViPDlg = null;
+							}
+						}
+					}
 							.setTitleText(act.getString(R.string.xuser_bind_tip_title))
 							.setContentText(act.getString(R.string.xuser_bind_tip_msg))
 							.setCancelText(act.getString(R.string.xuser_bind_tip_cannel))
@@ -291,7 +315,15 @@ public class PayUtils {
 		if (null != sLoginStateDlg) {
 			sLoginStateDlg.dismiss();
 		}
-		sLoginStateDlg = new SweetAlertDialog(activity, dialogTyp)
+		sLoginStateDlg = new SweetAlertDialog(activity, dialogTyp) {
+			@Override
+			public void onDetachedFromWindow() {
+				super.onDetachedFromWindow();
+				if (sLoginStateDlg == this) {
+					sLoginStateDlg = null;
+				}
+			}
+		}
 				.setTitleText(title)
 				.setContentText(content)
 				.setCancelText(cancel)
