@@ -223,7 +223,9 @@ class ExceptionHandlerBlock : vc5, m52 {
                 // the finished check always runs once 500 ms have passed.
                 val constants=payload as Constants
                 if(!constants.finished) {val state=constants.uiState
-                    state.compareAndSet(null, AdjustValues.copyWith(state.value as AdjustValues, null, null, null, m84.SAVING, 0, 23))
+                    do {
+                        val current = state.value
+                    } while (!state.compareAndSet(current, AdjustValues.copyWith(current as AdjustValues, null, null, null, m84.SAVING, 0, 23)))
 
                 }
 
