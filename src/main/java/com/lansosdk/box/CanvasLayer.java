@@ -269,14 +269,14 @@ public class CanvasLayer extends Layer {
 	@Override
 	protected final boolean waitForFrame() {
 		synchronized (frameLock) {
-			frameReady = false;
-			// Loops until frameReady is set under frameLock, ignoring interrupts. Only a notify
-			// after the flag is set ends the wait, so the result is always true.
+			// Loops until frameReady is set under frameLock, or until the thread is interrupted,
+			// which returns false and stays set on the thread.
 			while (!frameReady) {
 				try {
 					frameLock.wait();
 				} catch (InterruptedException e) {
-
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
