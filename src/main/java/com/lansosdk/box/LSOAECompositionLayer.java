@@ -169,13 +169,15 @@ public class LSOAECompositionLayer extends Layer {
     @Override
     protected final boolean waitForFrame() {
 
-        // Waits up to 500 ms for initialize() to set ready; returns false on timeout.
+        // Waits up to 500 ms for initialize() to set ready, unless it is already set; returns
+        // false on timeout. An interrupt ends the wait and stays set on the thread.
         synchronized (frameLock) {
-            ready = false;
             try {
-                frameLock.wait(500l);
-            } catch (Exception ie) {
-
+                if (!ready) {
+                    frameLock.wait(500l);
+                }
+            } catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
             }
         }
         return this.ready;
