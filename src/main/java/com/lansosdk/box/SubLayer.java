@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class SubLayer extends Layer {
 	/**
-	 * Guards the frameReady handoff: resize() sets it and notifies, waitForInit() clears it and
-	 * waits.
+	 * Guards the frameReady handoff: resize() sets it and notifies, waitForInit() waits for it
+	 * unless it is already set.
 	 */
 	final private Object lock = new Object();
 	private boolean useMainFilter = false;
@@ -117,12 +117,14 @@ public class SubLayer extends Layer {
 	@Override
 	protected final boolean waitForInit() {
 		synchronized (lock) {
-			// Cleared first so only a resize() after this call counts; gives up after 1000 ms and
-			// returns false, ignoring interrupts.
-			frameReady = false;
+			// Waits for resize() unless it has already run; gives up after 1000 ms and returns
+			// false. An interrupt ends the wait and stays set on the thread.
 			try {
-				lock.wait(1000);
+				if (!frameReady) {
+					lock.wait(1000);
+				}
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
 		}
 		return frameReady;
