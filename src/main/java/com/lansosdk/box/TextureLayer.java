@@ -147,10 +147,12 @@ public class TextureLayer extends Layer{
 	@Override
 	protected final boolean waitForInit() {
 		synchronized (lock) {
-			frameReady = false;
 			try {
-				lock.wait(500);
-			} catch (Exception e) {
+				if (!frameReady) {
+					lock.wait(500);
+				}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
 		}
 		return frameReady;
