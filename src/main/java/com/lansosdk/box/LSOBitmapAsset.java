@@ -248,6 +248,6 @@ public class LSOBitmapAsset extends LSOAsset {
 	@Override
 	public void release() {
 		super.release();
-		LSOLog.d(tag != null ? (tag + ":") : "LSOBitmapAsset is released...");
+		LSOLog.d((tag != null ? (tag + ":") : "") + "LSOBitmapAsset is released...");
 	}
 }
