@@ -2,7 +2,6 @@ package com.evtatro.sdk.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,7 +156,6 @@ public class PayVipActivityTest {
         Intent dialog = shadowOf(page).getNextStartedActivity();
         assertEquals(PayDlgActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals(page.getString(R.string.pay_suc_dlg_back_title), ((PayDlgVO) dialog.getSerializableExtra("paydlgvo")).getTitle());
-        assertTrue(OrderBeanV2.hasViP());
-        assertNotNull(OrderBeanV2.getOrderBeans());
+        await(() -> OrderBeanV2.hasViP() && OrderBeanV2.getOrderBeans() != null);
     }
 }
