@@ -146,7 +146,7 @@ public class AudioPickerActivity extends BaseAppCompatActivity implements BaseQu
             helper.setText(R.id.tv_1, item.getName());
             helper.setText(R.id.tv_2, FileUtils.getFileSize(item.getSize()));
             helper.setBackgroundRes(R.id.btn_play, helper.getAdapterPosition() == checkedIndex ? R.drawable.icon_pause : R.drawable.icon_play);
-            helper.setBackgroundColor(R.id.vg, helper.getAdapterPosition() == checkedIndex ? getResources().getColor(R.color.colorLightGray) : 16777215);
+            helper.setBackgroundColor(R.id.vg, helper.getAdapterPosition() == checkedIndex ? getResources().getColor(R.color.colorLightGray) : -1);
         }
     }
 }
