@@ -39,7 +39,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
     /**
      * 释放该资源
      */
-    public void destroy() {
+    public synchronized void destroy() {
         // The player is stopped and released, and cannot be used afterwards.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -59,6 +59,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
         new Thread() {
             @Override
             public void run() {
+                synchronized (MyMediaPlayer.this) {
                 try {
                     // reset() returns the player to idle, which is required before setDataSource
                     // when the player is reused.
@@ -68,6 +69,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
                     mediaPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
                 }
             }
         }.start();
@@ -86,7 +88,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
     /**
      * 停止播放
      */
-    public void stop() {
+    public synchronized void stop() {
         // After stop() the player must be prepared again before start(). Seeking to 0 makes the
         // next start begin from the beginning.
         if (mediaPlayer != null) {
