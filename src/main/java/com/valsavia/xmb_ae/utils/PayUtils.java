@@ -56,7 +56,15 @@ public class PayUtils {
             @Override
             public void sure() {
                 if (sBuyViPTipDlg != null) sBuyViPTipDlg.dismiss();
-                sBuyViPTipDlg = new SweetAlertDialog(act, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
+                sBuyViPTipDlg = new SweetAlertDialog(act, SweetAlertDialog.CUSTOM_IMAGE_TYPE) {
+                    @Override
+                    public void onDetachedFromWindow() {
+                        super.onDetachedFromWindow();
+                        if (sBuyViPTipDlg == this) {
+                            sBuyViPTipDlg = null;
+                        }
+                    }
+                }
                         .setTitleText(act.getString(R.string.xuser_buy_vip_tip_title))
                         .setCustomImage(R.drawable.xpay_pay_icon_vip)
                         .setContentText(act.getString(R.string.xuser_buy_vip_tip_msg))
@@ -233,7 +241,15 @@ public class PayUtils {
             public void run() {
                 if (OrderBeanV2.hasViPNoLogin()) {
                     if (sBindViPDlg != null) sBindViPDlg.dismiss();
-                    sBindViPDlg = new SweetAlertDialog(finalAct, SweetAlertDialog.WARNING_TYPE)
+                    sBindViPDlg = new SweetAlertDialog(finalAct, SweetAlertDialog.WARNING_TYPE) {
+                        @Override
+                        public void onDetachedFromWindow() {
+                            super.onDetachedFromWindow();
+                            if (sBindViPDlg == this) {
+                                sBindViPDlg = null;
+                            }
+                        }
+                    }
                             .setTitleText(finalAct.getString(R.string.xuser_bind_tip_title))
                             .setContentText(finalAct.getString(R.string.xuser_bind_tip_msg))
                             .setCancelText(finalAct.getString(R.string.xuser_bind_tip_cannel))
@@ -312,7 +328,15 @@ public class PayUtils {
 
     private static void popDialog(final int type, final Activity act, String title, String msg, String okText, String canNnelText, final MyTipDialog.IDialogMethod dialogMethod) {
         if (sLoginStateDlg != null) sLoginStateDlg.dismiss();
-        sLoginStateDlg = new SweetAlertDialog(act, type)
+        sLoginStateDlg = new SweetAlertDialog(act, type) {
+            @Override
+            public void onDetachedFromWindow() {
+                super.onDetachedFromWindow();
+                if (sLoginStateDlg == this) {
+                    sLoginStateDlg = null;
+                }
+            }
+        }
                 .setTitleText(title)
                 .setContentText(msg)
                 .setCancelText(canNnelText)
