@@ -49,7 +49,15 @@ public class PayUtils {
                     sBuyViPTipDlg.dismiss();
                 }
 
-                sBuyViPTipDlg = new SweetAlertDialog(act, 4)
+                sBuyViPTipDlg = new SweetAlertDialog(act, 4) {
+                    @Override
+                    public void onDetachedFromWindow() {
+                        super.onDetachedFromWindow();
+                        if (sBuyViPTipDlg == this) {
+                            sBuyViPTipDlg = null;
+                        }
+                    }
+                }
                         .setTitleText(act.getString(R.string.xuser_buy_vip_tip_title))
                         .setCustomImage(R.drawable.xpay_pay_icon_vip)
                         .setContentText(act.getString(R.string.xuser_buy_vip_tip_msg))
@@ -198,7 +206,15 @@ public class PayUtils {
                         sBindViPDlg.dismiss();
                     }
 
-                    sBindViPDlg = new SweetAlertDialog(act, SweetAlertDialog.WARNING_TYPE)
+                    sBindViPDlg = new SweetAlertDialog(act, SweetAlertDialog.WARNING_TYPE) {
+                        @Override
+                        public void onDetachedFromWindow() {
+                            super.onDetachedFromWindow();
+                            if (sBindViPDlg == this) {
+                                sBindViPDlg = null;
+                            }
+                        }
+                    }
                             .setTitleText(act.getString(R.string.xuser_bind_tip_title))
                             .setContentText(act.getString(R.string.xuser_bind_tip_msg))
                             .setCancelText(act.getString(R.string.xuser_bind_tip_cannel))
@@ -284,7 +300,15 @@ public class PayUtils {
             sLoginStateDlg.dismiss();
         }
 
-        sLoginStateDlg = new SweetAlertDialog(act, type)
+        sLoginStateDlg = new SweetAlertDialog(act, type) {
+            @Override
+            public void onDetachedFromWindow() {
+                super.onDetachedFromWindow();
+                if (sLoginStateDlg == this) {
+                    sLoginStateDlg = null;
+                }
+            }
+        }
                 .setTitleText(title)
                 .setContentText(contentText)
                 .setCancelText(cancelText)
