@@ -243,7 +243,7 @@ public class LSOVideoAssetOld extends LSOAsset {
         if(this.videoTrackPath!=null){
             TaskExecutor.getInstance().execute(new CacheCleanupTask(m,this.videoTrackPath));
         }
-        LSOLog.d(tag!=null ? tag+":":"LSOVideoAssetOld is released...");
+        LSOLog.d((tag!=null ? tag+":":"")+"LSOVideoAssetOld is released...");
     }
 
     public void startDecoder() {
