@@ -197,6 +197,7 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
             // If the configured bitrate fails, encodeFrame is called with 75% of it, so 4,000,000
             // becomes 3,000,000. A second failure pauses encoding and reports 1201.
             if (!encodeFrame(encodeBitrate)) {
+                this.yuvEncoder = new AudioSink();
                 if (!encodeFrame((int) (encodeBitrate * 0.75f))) {
                     this.yuvEncoder = null;
                     postError(1201);
@@ -1480,9 +1481,11 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
                  micLine=null;
              }
 
-	         // A new MicLine is created even when disabling. micRecord decides at startPreview
-	         // whether it is attached to the encoder.
-	         micLine=new MicLine();
+	         // A MicLine exists only while the microphone is enabled: the encode loop takes its
+	         // timestamps and starts it whenever one exists.
+	         if(enable){
+	             micLine=new MicLine();
+	         }
 	         
 	         return micLine;
 	            
