@@ -174,13 +174,19 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 	    }
 
 	private void waitFrameReady() {
+		boolean interrupted = false;
 		synchronized (frameLock) {
 			while (!frameReady) {
 				try {
 					frameLock.wait();
-				} catch (InterruptedException e) {}
+				} catch (InterruptedException e) {
+					interrupted = true;
+				}
 			}
 			frameReady = false;
+		}
+		if (interrupted) {
+			Thread.currentThread().interrupt();
 		}
 	}
 	private void signalFrameReady() {
