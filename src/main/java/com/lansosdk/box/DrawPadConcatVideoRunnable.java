@@ -510,13 +510,20 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 		private void waitForSignal(){
 			 
 			// Callers clear the flag before triggering the worker, and the loop runs until sendSignal sets it.
-			// Spurious wakeups and interrupts therefore never return early.
+			// Spurious wakeups and interrupts therefore never return early; an interrupt is set again
+			// on the thread once the wait is over.
+			boolean interrupted = false;
 			synchronized (lock) {
 				while (!this.signaled) {
 					try {
 						lock.wait();
-					} catch (InterruptedException ie) {}
+					} catch (InterruptedException ie) {
+						interrupted = true;
+					}
 				}
+			}
+			if (interrupted) {
+				Thread.currentThread().interrupt();
 			}
 		}
 		
