@@ -42,16 +42,21 @@ public class DrawPadConcatExeRender extends ListenerFeedback implements Runnable
 
     final void waitUntilReady() {
 
+        boolean interrupted = false;
         synchronized (lock) {
             while (! frameReady) {
 
                 try {
                     lock.wait();
                 } catch (InterruptedException ignored) {
+                    interrupted = true;
                 }
             }
 
 
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
