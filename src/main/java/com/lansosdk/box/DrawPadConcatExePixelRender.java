@@ -53,13 +53,18 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
     }
 
     final void waitUntilReady() {
+        boolean interrupted = false;
         synchronized (lock) {
             while (! frameReady) {
                 try {
                     lock.wait();
                 } catch (InterruptedException ignored) {
+                    interrupted = true;
                 }
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
