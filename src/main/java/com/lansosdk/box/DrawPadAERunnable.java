@@ -819,17 +819,23 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
     /**
      * Blocks the caller until the drawing thread calls signalFrame. Every exit path of run() must
      * signal, or startDrawPad, cancelDrawPad and release would wait forever. An
-     * InterruptedException does not end the wait.
+     * InterruptedException does not end the wait; the interrupt is set again on the thread once
+     * the wait is over.
      */
     private void waitForFrame() {
+        boolean interrupted = false;
         synchronized (frameLock) {
             while (!frameReady) {
                 try {
                     frameLock.wait();
                 } catch (InterruptedException e) {
+                    interrupted = true;
                 }
             }
             frameReady=false;
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
