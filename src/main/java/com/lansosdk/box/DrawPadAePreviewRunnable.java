@@ -283,17 +283,23 @@ public class DrawPadAePreviewRunnable extends DrawPad implements Runnable {
         }
     }
     /**
-     * Blocks until the flag is set; callers clear it before triggering the render thread. Interrupts
-     * are swallowed and waiting continues, so the render thread must always signal on every exit it takes.
+     * Blocks until the flag is set; callers clear it before triggering the render thread. An interrupt
+     * does not end the wait (it is set again on the thread once the wait is over), so the render thread
+     * must always signal on every exit it takes.
      */
     private void awaitFrameSignal() {
+        boolean interrupted = false;
         synchronized (this.frameLock) {
             while ( ! this.frameSignaled) {
                 try {
                     this.frameLock.wait();
                 } catch (InterruptedException e) {
+                    interrupted = true;
                 }
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
