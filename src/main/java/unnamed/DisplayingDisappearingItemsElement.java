@@ -39,6 +39,7 @@ final class DisplayingDisappearingItemsElement extends ModifierElementBase {
 
             n.getClass();
 
+            n.attachedNode = displayingNode;
             displayingNode.animator = n;
         }
     }
