@@ -4424,7 +4424,7 @@ public abstract class EditPanelKt {
                     durationIndex++;
                     photoDurations.add(Long.valueOf(((EditClip) item).durationMs()));
                 }
-                Long firstDuration = (Long) ArrayUtils2.firstOrNull(ArrayUtils2.toList(photoDurations));
+                Long firstDuration = (Long) ArrayUtils2.singleOrNull(ArrayUtils2.distinct(photoDurations));
                 int totalCount = photoClips.size();
                 // totalDuration sums every photo clip. It is used only when no per-photo duration
                 // text can be built.
