@@ -2440,7 +2440,6 @@ public abstract class EditScreenContent {
         scope.block = new EditStatusRecompose(state, viewModel, changed, (byte) 2);
     }
 
-    public static final List effects;
     public static final CurveRange toolbarStyle;
     public static final List ClipMenuItems;
     public static final float ButtonSpacing;
@@ -3349,7 +3348,6 @@ public abstract class EditScreenContent {
     public static final List PreviewItems;
     public static final float IconSize;
     public static final float TextSize;
-    public static final float PaddingSmall;
     public static final float MarginEnd;
 
     /**
