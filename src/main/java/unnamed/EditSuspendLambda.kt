@@ -445,7 +445,7 @@ class EditSuspendLambda : CoroutineLambda, TwoArgFunction {
 
             3 -> {
                 val reference = secondary as AtomicReference<Any?>
-                val scope = tertiary as CoroutineScopeHandle
+                val scope = tertiary as CoroutineScopeHandle?
                 val state = label.toInt()
                 val active: ActiveJob
                 var outcome: Any? = null
@@ -467,7 +467,7 @@ class EditSuspendLambda : CoroutineLambda, TwoArgFunction {
                         // The new run pairs the job of the current scope with the value primary
                         // makes from the scope. getAndSet makes it the current run and returns the
                         // earlier run, if any.
-                        active = ActiveJob(JobLookup.jobOf(scope.currentContext()), (primary as SingleArgFunction).invoke(scope))
+                        active = ActiveJob(JobLookup.jobOf(scope!!.currentContext()), (primary as SingleArgFunction).invoke(scope))
                         val previous = reference.getAndSet(active) as ActiveJob?
                         // Cancels the previous run and waits for it to finish
                         if (previous != null) {
