@@ -284,7 +284,7 @@ class EditingTask private constructor(
                 if (size != null) {
                     length = size
                 } else {
-                    val candidate = File(path)
+                    val candidate = if (!isContent) File(path) else null
                     val file = if (!isContent) candidate else null
                     length = file?.length() ?: 0L
                 }
