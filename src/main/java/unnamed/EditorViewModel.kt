@@ -2655,7 +2655,7 @@ class EditorViewModel(
         var display = computeDisplayTimeline(
             updated.copy(positionMarker = updated.markerAt(updated.positionMs)),
             old,
-        )
+        ) ?: return
         // An overlay that vanished with this edit hands the selection back to the current clip.
         val overlay = old.activeOverlay()
         val selectId: Int?
