@@ -1216,10 +1216,9 @@ class EffectPreviewHelper(@JvmField val tag: Byte) :
                 builder.hdrMode = RenderHelpers.toneMapMode()
             }
         }
-        // This checks whether the project can be transmuxed, not the transmux flag, so a project
-        // that could be transmuxed never gets composition effects even when allowTransmux is
-        // false.
-        val finalEffects = if (project.canTransmux()) null else compositionEffects
+        // Composition effects are skipped only when the video is actually transmuxed, since
+        // transmuxed video is not re-encoded.
+        val finalEffects = if (transmux) null else compositionEffects
         setVideoEffects(builder, finalEffects ?: emptyList())
         return builder.build()
     }
