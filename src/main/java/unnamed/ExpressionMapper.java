@@ -88,7 +88,7 @@ public final class ExpressionMapper implements Transform {
                 list2.getClass();
                 // The curve index goes into the function name so several curve functions can sit
                 // in one shader source.
-                return "float curve" + i + "(float x) { return " + ArrayUtils2.joinToString(ArrayUtils2.pairs(list2), " + ", ((Pair2) ArrayUtils2.last(list2)).second + " + ", null, new ExpressionMapper((byte) 13), 28) + "; }";
+                return "float curve" + i + "(float x) { return " + ArrayUtils2.joinToString(ArrayUtils2.pairs(list2), " + ", ((Pair2) list2.get(0)).second + " + ", null, new ExpressionMapper((byte) 13), 28) + "; }";
             case 13:
                 Pair2 pair2 = (Pair2) obj;
                 pair2.getClass();
