@@ -40,6 +40,10 @@ public final class FfmpegTrimTask implements ValueCallback {
     }
 
     @Override
+    public final Object invoke(Object input) {
+        return buildArguments(input);
+    }
+
     public final Object buildArguments(Object input) {
         String inputPath = (String) input;
         inputPath.getClass();
