@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.SortedSet;
 
@@ -21,8 +22,8 @@ public final class FilteredSortedSet extends FilteredCollection implements Sorte
 
     @Override // java.util.SortedSet
     public final Object first() {
-        // Scans in ascending order. If nothing matches, it reports and returns null instead of
-        // throwing.
+        // Scans in ascending order. If nothing matches, it reports and throws
+        // NoSuchElementException.
         Iterator it = this.unfiltered.iterator();
         it.getClass();
         ItemFilter itemFilter = this.filter;
@@ -34,7 +35,7 @@ public final class FilteredSortedSet extends FilteredCollection implements Sorte
             }
         }
         Logger2.report();
-        return null;
+        throw new NoSuchElementException();
     }
 
     @Override // java.util.SortedSet
