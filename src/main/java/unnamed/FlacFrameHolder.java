@@ -19,6 +19,8 @@ public final class FlacFrameHolder implements PresentationListener {
 
     public long deadlineNanos;
 
+    private long durationMillis;
+
     public FlacFrameHolder(Config config) {
         SqlPlaceholders.checkNotNull(config);
     }
@@ -38,8 +40,8 @@ public final class FlacFrameHolder implements PresentationListener {
     public final long readDuration(ByteBuffer byteBuffer) {
         // Any positive cached value is returned without parsing; a failed parse returns 0 and
         // leaves the field unchanged, so the next call tries again.
-        if (deadlineNanos > 0L)
-            return deadlineNanos;
+        if (durationMillis > 0L)
+            return durationMillis;
         try {
             if (false) {
                 throw (IOException) null;
@@ -81,7 +83,7 @@ public final class FlacFrameHolder implements PresentationListener {
 
             // Converts the duration with 1000 times duration divided by timescale; duration 90000
             // at timescale 90000 gives 1000.
-            return deadlineNanos = mediaHeaderBox.duration * 1000L / mediaHeaderBox.timescale;
+            return durationMillis = mediaHeaderBox.duration * 1000L / mediaHeaderBox.timescale;
         } catch (RuntimeException | IOException exception) {
             return 0L;
         }
@@ -90,7 +92,7 @@ public final class FlacFrameHolder implements PresentationListener {
     @Override
     public final void onPresented(Object obj) {
         Presentation presentation = (Presentation) obj;
-        long millis = deadlineNanos;
+        long millis = durationMillis;
         Stream stream = presentation.stream;
         // Events from a presentation that is no longer the stream's current one are ignored.
         if (presentation == stream.current) {
