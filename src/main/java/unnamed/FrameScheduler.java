@@ -134,7 +134,7 @@ public final class FrameScheduler implements FrameCallback {
             return;
         }
 
-        ComponentTriple leader = (ComponentTriple) batch.get(this.anchorId);
+        ComponentTriple leader = (ComponentTriple) batch.get(0);
         MediaUtil.requireNonNegative(4, "initialCapacity");
         Object[] sizeArray = new Object[4];
         int resultIndex = 0;
