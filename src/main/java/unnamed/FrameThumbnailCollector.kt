@@ -53,7 +53,7 @@ private suspend fun ComposeLambda.collectFrames(
         val placeholders = ArrayList<ClipFrame>()
         for (candidate in candidates) {
             // The range check is inclusive at both ends.
-            if (candidate.timeMs !in previewStartSec..previewEndSec) continue
+            if (candidate.timeMs !in previewStartSec * 1000..previewEndSec * 1000) continue
             if (candidate.timeMs !in timeSet) placeholders += candidate
         }
         val merged = current + placeholders
