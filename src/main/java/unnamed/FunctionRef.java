@@ -26,7 +26,7 @@ public class FunctionRef extends ReflectionHelper implements ArityFunction, Refl
                         && Objects2.areEqual(receiver, other.receiver) && getOwner().equals(other.getOwner())) {
                     return true;
                 }
-            } else if (o instanceof FunctionRef) {
+            } else if (o instanceof ReflectedFunction) {
                 ReflectedFunction ln1 = reflected;
                 if (ln1 == null) {
                     computeReflected();
