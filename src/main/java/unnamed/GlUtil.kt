@@ -335,10 +335,10 @@ abstract class GlUtil {
                                     return clipTab(kf2, ui6, R.string.edit_tab_photo, PhotoDetail(q1))
                                 }
                             }
-                            // A changed photo clip whose duration is unchanged is reported on the
-                            // photo tab with no detail. A changed duration goes on to the layer
-                            // and output checks.
-                            if (kf2 != null && kf3 != null && kf2.isPhoto && kf3.photoDurationUs() == kf2.photoDurationUs()) {
+                            // A photo clip whose duration changed is reported on the photo tab
+                            // with no detail. Other photo clip changes go on to the layer and
+                            // output checks.
+                            if (kf2 != null && kf3 != null && kf2.isPhoto && kf3.photoDurationUs() != kf2.photoDurationUs()) {
                                 return clipTab(kf2, ui6, R.string.edit_tab_photo, null)
                             }
                             if (x0 != x01) {
