@@ -16,8 +16,8 @@ suspend fun GradientAnimator(
 ) {
     // Fewer than four bezier values throws IndexOutOfBoundsException.
     val easing = j21(bezier[0], bezier[1], bezier[2], bezier[3])
-    // The duration is kept as a short, as the animation state stores it
-    val spec = i13.P(duration.toInt().toShort().toInt(), 2, easing)
+    // The duration is passed to the spec as an int
+    val spec = i13.P(duration.toInt(), 2, easing)
     val frameUpdater = GradientFrameUpdater(target, enabled, cancelCheck, holder, offsetSource)
     Converters.l(0.0f, 1.0f, spec, frameUpdater)
 }
