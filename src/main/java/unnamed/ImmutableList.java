@@ -69,6 +69,6 @@ public abstract class ImmutableList extends ImmutableListBase {
     }
 
     public ImmutableList() {
-        super(0);
+        super();
     }
 }
