@@ -15,7 +15,7 @@ public final class IntentLauncher extends BaseLauncher {
 
     @Override
     public final void verifyIntent() {
-        if (intent != null)
+        if (intent == null)
             throw null;
     }
 }
