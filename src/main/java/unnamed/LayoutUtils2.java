@@ -488,9 +488,9 @@ public abstract class LayoutUtils2 {
          $composer.updateRememberedValue(remembered);
       }
       LoopingAnimationState state = (LoopingAnimationState) remembered;
-      boolean specChanged = $composer.changed(spec);
+      boolean specChanged = $composer.changed(initial) | $composer.changed(target) | $composer.changed(spec);
       Object updater = $composer.rememberedValue();
-      // The updater is rebuilt only when spec changes, even if initialValue or targetValue change.
+      // The updater is rebuilt when spec, initialValue or targetValue change.
       if (specChanged || updater == empty) {
          updater = new AnimationStateUpdater(initial, state, target, spec, (byte) 4);
          $composer.updateRememberedValue(updater);
@@ -587,8 +587,9 @@ public abstract class LayoutUtils2 {
       ArrayList pending = CollectionUtils.toArrayList(source.referencesOf(start));
       while (!pending.isEmpty()) {
          String next = (String) ListUtils.removeLast(pending);
-         found.add(next);
-         pending.addAll(source.referencesOf(next));
+         if (found.add(next)) {
+            pending.addAll(source.referencesOf(next));
+         }
       }
       return CollectionUtils.toList(found);
    }
