@@ -147,7 +147,7 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
                 list.set(cursor, element);
                 return;
             default:
-                list.set(cursor, element);
+                list.set(cursor - 1, element);
         }
     }
 }
