@@ -12,7 +12,7 @@ public final class LongArrayList {
 
     public LongArrayList(int capacity) {
         // Zero capacity shares the empty array, so the first add always reallocates.
-        this.value = capacity == 0 ? LongArrays.EMPTY_LONGS : (new long[capacity]);
+        this.value = capacity == 0 ? LongArrays.EMPTY_ARRAY : (new long[capacity]);
     }
 
     public final void add(long x) {
