@@ -265,6 +265,10 @@ public final class MediaDetails {
         && Objects.equals(extras, that.extras);
   }
 
+  private static String textKey(CharSequence text) {
+    return text == null ? null : text.toString();
+  }
+
   /**
    * Artwork is hashed by content with Arrays.hashCode to agree with Arrays.equals, and the
    * Boolean.TRUE slot adds the same constant for every instance.
@@ -273,13 +277,13 @@ public final class MediaDetails {
   public final int hashCode() {
     // The null slots stand for values this class does not carry
     return Objects.hash(
-        title,
-        artist,
-        albumTitle,
-        albumArtist,
+        textKey(title),
+        textKey(artist),
+        textKey(albumTitle),
+        textKey(albumArtist),
         null,
         null,
-        displayTitle,
+        textKey(displayTitle),
         null,
         null,
         null,
@@ -297,15 +301,15 @@ public final class MediaDetails {
         releaseYear,
         releaseMonth,
         releaseDay,
-        writer,
-        composer,
-        conductor,
-        genre,
+        textKey(writer),
+        textKey(composer),
+        textKey(conductor),
+        textKey(genre),
         discNumber,
         totalDiscCount,
-        subtitle,
+        textKey(subtitle),
         null,
-        description,
+        textKey(description),
         mediaType,
         Boolean.TRUE,
         extras);
