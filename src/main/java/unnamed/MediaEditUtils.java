@@ -1067,7 +1067,8 @@ public abstract class MediaEditUtils implements ModifierSource {
             summaryParts[1] = fpsText;
             // Joins the quality label and the fps text with a middle-dot separator; fpsText is
             // null when no frame rate is known.
-            String summary = ListAccess.joinToString(ArrayUtils.asList(summaryParts), " \u00b7 ", null, null, null, 62);
+            String summary = fpsText == null ? summaryParts[0]
+                    : ListAccess.joinToString(ArrayUtils.asList(summaryParts), " \u00b7 ", null, null, null, 62);
             TextStyleSpec summaryStyle = ((AppTheme) composer.consume(themeKey)).typography.bodySmall;
             TextBuilder.text(summary, null, ((AppTheme) composer.consume(themeKey)).colors.secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 0,
                     131066);
