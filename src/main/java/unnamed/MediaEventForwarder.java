@@ -2,8 +2,8 @@
  * Relays media load and format events from one child source to an event dispatcher. Each callback
  * first maps the period id with findWindowPair and drops events whose period is not in the
  * source's active list. The remaining events are wrapped in a task carrying the mapped pair and
- * posted to the dispatcher's handler. The window index the tasks carry comes from the holder's
- * windowIndexOffset.
+ * posted to the dispatcher's handler. The window index the tasks carry is the holder's
+ * windowIndexOffset plus the child window index.
  */
 package unnamed;
 
@@ -24,7 +24,7 @@ public final class MediaEventForwarder implements MediaEventListener, DrmEventLi
     @Override
     public final void onLoadStarted(int windowIndex, PeriodId mediaPeriodId, LoadInfo
             loadEventInfo, MediaData mediaLoadData, int retryCount) {
-        Pair windowPair = this.findWindowPair(mediaPeriodId);
+        Pair windowPair = this.findWindowPair(windowIndex, mediaPeriodId);
         if (windowPair != null) {
             LoadStartedTask task = new LoadStartedTask(this, windowPair, loadEventInfo, mediaLoadData, retryCount);
             EventHandlerHolder holder = this.eventDispatcher;
@@ -37,7 +37,7 @@ public final class MediaEventForwarder implements MediaEventListener, DrmEventLi
     public final void onLoadError(int windowIndex, PeriodId mediaPeriodId, LoadInfo
             loadEventInfo, MediaData mediaLoadData, IOException error, boolean wasCanceled) {
         LoadErrorTask task;
-        Pair windowPair = this.findWindowPair(mediaPeriodId);
+        Pair windowPair = this.findWindowPair(windowIndex, mediaPeriodId);
         if (windowPair != null) {
             EventHandlerHolder holder;
             task = new LoadErrorTask(this, windowPair, loadEventInfo,
@@ -51,7 +51,7 @@ public final class MediaEventForwarder implements MediaEventListener, DrmEventLi
     @Override
     public final void onFormatChanged(int windowIndex, PeriodId mediaPeriodId, MediaData mediaLoadData) {
         ForwardingTask task;
-        Pair windowPair = this.findWindowPair(mediaPeriodId);
+        Pair windowPair = this.findWindowPair(windowIndex, mediaPeriodId);
         if (windowPair != null) {
             EventHandlerHolder holder;
             task = new ForwardingTask(this, windowPair, mediaLoadData, (byte) 5);
@@ -65,7 +65,7 @@ public final class MediaEventForwarder implements MediaEventListener, DrmEventLi
     public final void onLoadCompleted(int windowIndex, PeriodId mediaPeriodId, LoadInfo
             loadEventInfo, MediaData mediaLoadData) {
         LoadEventTask task;
-        Pair windowPair = this.findWindowPair(mediaPeriodId);
+        Pair windowPair = this.findWindowPair(windowIndex, mediaPeriodId);
         if (windowPair != null) {
             EventHandlerHolder holder;
             // LoadEventTask is shared with onLoadCanceled; byte 1 here and byte 0 there select
@@ -80,7 +80,7 @@ public final class MediaEventForwarder implements MediaEventListener, DrmEventLi
     @Override
     public final void onLoadCanceled(int windowIndex, PeriodId mediaPeriodId, LoadInfo loadEventInfo, MediaData mediaLoadData) {
         LoadEventTask task;
-        Pair windowPair = this.findWindowPair(mediaPeriodId);
+        Pair windowPair = this.findWindowPair(windowIndex, mediaPeriodId);
         if (windowPair != null) {
             EventHandlerHolder holder;
             task = new LoadEventTask(this, windowPair, loadEventInfo, mediaLoadData, (byte) 0);
@@ -125,8 +125,16 @@ public final class MediaEventForwarder implements MediaEventListener, DrmEventLi
             }
         }
 
-        // The first element is the holder's windowIndexOffset, which every posted task carries as
-        // its window.
+        // The first element is the holder's windowIndexOffset, to which the overload below adds
+        // the child window index.
         return Pair.create(holder.windowIndexOffset, childPeriodId);
+    }
+
+    private Pair findWindowPair(int windowIndex, PeriodId mediaPeriodId) {
+        Pair windowPair = this.findWindowPair(mediaPeriodId);
+        if (windowPair == null) {
+            return null;
+        }
+        return Pair.create((Integer) windowPair.first + windowIndex, windowPair.second);
     }
 }
