@@ -673,10 +673,11 @@ public abstract class MediaExporter {
             } catch (IllegalStateException ignored) {
                 // Too large for inline data: everything but dstFile goes into a deflated blob
                 ByteArrayOutputStream typeSet = new ByteArrayOutputStream();
+                Deflater deflater = new Deflater(Deflater.BEST_COMPRESSION);
                 // Closing the ObjectOutputStream also closes the DeflaterOutputStream, which
                 // writes the final compressed bytes into typeSet before toByteArray reads it.
                 try (ObjectOutputStream oos = new ObjectOutputStream(new DeflaterOutputStream(
-                        typeSet, new Deflater(Deflater.BEST_COMPRESSION)))) {
+                        typeSet, deflater))) {
                     // Each remaining value, type included, is wrapped by ValueWrapper before being
                     // written as a HashMap, so key order is not kept in the blob.
                     Map tail = ResultBuilder.withoutKey("dstFile", map);
@@ -688,6 +689,8 @@ public abstract class MediaExporter {
                         boxed.put(key, ValueWrapper.wrap(value));
                     }
                     oos.writeObject(new HashMap(boxed));
+                } finally {
+                    deflater.end();
                 }
 
                 // Only type and dstFile stay readable without inflating; type therefore appears
