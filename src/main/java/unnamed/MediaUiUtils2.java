@@ -243,9 +243,9 @@ public abstract class MediaUiUtils2 {
     }
 
     public static long toPeriodPosition(MediaTimeline timeline, PeriodId periodId, long windowPositionUs) {
-        // The result is positionInWindowUs minus windowPositionUs; 2,000,000 and 500,000 give
+        // The result is windowPositionUs minus positionInWindowUs; 2,000,000 and 500,000 give
         // 1,500,000.
-        return -windowPositionUs + timeline.getPeriodByUid(periodId.periodUid, new TimelinePeriod()).positionInWindowUs;
+        return windowPositionUs - timeline.getPeriodByUid(periodId.periodUid, new TimelinePeriod()).positionInWindowUs;
     }
 
     public static int getNormalizedTrackType(String mimeType) {
@@ -1224,7 +1224,7 @@ public abstract class MediaUiUtils2 {
         if (database.isOpen() && database.inTransaction() && database.hasActiveConnection()) {
             return block.invoke(call);
         }
-        if (call.getContext().get(TransactionMarker.KEY) == null) {
+        if (call.getContext().get(TransactionMarker.KEY) != null) {
             return block.invoke(call);
         }
         return runTransactionOnExecutor(call, block, database);
