@@ -279,8 +279,8 @@ public final class MediaUtils2 {
     public static String getMimeType(String inputPath) {
         FileNameBuilder builder = new FileNameBuilder(inputPath);
         String extension = builder.getExtension();
-        Locale locale = Locale.getDefault();
-        // The extension is lowercased with the default locale because MimeTypeMap lookups are
+        Locale locale = Locale.ROOT;
+        // The extension is lowercased with Locale.ROOT because MimeTypeMap lookups are
         // keyed by lowercase extensions.
         String lowerExtension = extension.toLowerCase(locale);
         MimeTypeMap map = MimeTypeMap.getSingleton();
@@ -564,7 +564,7 @@ public final class MediaUtils2 {
                 Arrangements.setDataSource(mediaExtractor, context, path);
             }
             catch (IOException e) {
-                return true;
+                return false;
             }
 
             int trackCount = mediaExtractor.getTrackCount();
