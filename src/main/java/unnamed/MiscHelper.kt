@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class MiscHelper : TrackSinkHost, TrackSequenceBuilder, PlayerTrackSinkHost {
     /**
@@ -187,7 +188,11 @@ class MiscHelper : TrackSinkHost, TrackSequenceBuilder, PlayerTrackSinkHost {
         }
         suspendCancellableCoroutine<Unit> { continuation ->
             synchronized(this.delegate as Any) {
-                (this.listener as ArrayList<Any?>).add(continuation)
+                if (this.active) {
+                    continuation.resume(Unit)
+                } else {
+                    (this.listener as ArrayList<Any?>).add(continuation)
+                }
             }
             // Cancellation removes the continuation so the list does not keep cancelled waiters.
             continuation.invokeOnCancellation {
