@@ -206,14 +206,18 @@ class MultiStepCoroutine(
                         val inputStream = connection.inputStream
                         val reader = BufferedReader(InputStreamReader(inputStream))
                         val builder = StringBuilder()
-                        while (true) {
-                            val line = reader.readLine() ?: break
-                            // Lines are joined without their line breaks before the text is parsed
-                            // as one JSON object.
-                            builder.append(line)
+                        try {
+                            while (true) {
+                                val line = reader.readLine() ?: break
+                                // Lines are joined without their line breaks before the text is parsed
+                                // as one JSON object.
+                                builder.append(line)
+                            }
+                        } finally {
+                            reader.close()
+                            inputStream.close()
+                            connection.disconnect()
                         }
-                        reader.close()
-                        inputStream.close()
                         (third as a33).m(JSONObject(builder.toString()))
                     } else {
                         onFailure.m("Bad response code: $responseCode")
