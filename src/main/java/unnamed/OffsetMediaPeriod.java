@@ -107,7 +107,7 @@ public final class OffsetMediaPeriod implements MediaPeriod, MediaPeriodCallback
         long bufferedPositionUs = this.source.getBufferedPositionUs();
         // -9223372036854775807 is Long.MIN_VALUE + 1 and is returned unshifted, like the other
         // marker.
-        return bufferedPositionUs == -9223372036854775807L ? -9223372036854775807L : bufferedPositionUs + this.offsetUs;
+        return bufferedPositionUs == Long.MIN_VALUE || bufferedPositionUs == -9223372036854775807L ? bufferedPositionUs : bufferedPositionUs + this.offsetUs;
     }
 
     @Override
