@@ -53,7 +53,7 @@ public final class PersistentMapBuilder extends HashMapBuilderBase {
       // view and a fresh owner pool.
       SnapshotState current = node;
       CompositionLocalKey view = this.keySetView;
-      if (current != view.node) {
+      if (view == null || current != view.node) {
          owner = new DefaultPool();
          view = new CompositionLocalKey(node, count);
       }
