@@ -78,8 +78,13 @@ class ProjectLoader(
         val stream = ByteArrayOutputStream()
         // use() closes the deflater stream, which writes the remaining compressed bytes. Only
         // after that does stream.toByteArray() hold the complete data.
-        DeflaterOutputStream(stream, Deflater(9)).use {
-            it.write(value.content.toByteArray(Charsets.UTF_8))
+        val deflater = Deflater(9)
+        try {
+            DeflaterOutputStream(stream, deflater).use {
+                it.write(value.content.toByteArray(Charsets.UTF_8))
+            }
+        } finally {
+            deflater.end()
         }
         val names = importClipFiles(
             context,
