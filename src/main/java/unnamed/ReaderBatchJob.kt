@@ -3,7 +3,7 @@ package unnamed
 class ReaderBatchJob(
     private val exporter: RecordSyncer,
     private val reader: ItemKey,
-    private val segments: ArrayList<Any?>,
+    private val segments: ArrayList<StepData>,
     private val startTime: Long,
     private val endTime: Long,
     private val duration: Long
@@ -15,6 +15,6 @@ class ReaderBatchJob(
 
     private suspend fun run(): Any? {
         // All arguments are passed through unchanged, and the result is returned as is.
-        return RecordSyncer.fetchAndCount(exporter, reader, segments, startTime, endTime, duration)
+        return exporter.fetchAndCount(reader, segments, startTime, endTime, duration)
     }
 }
