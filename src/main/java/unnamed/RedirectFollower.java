@@ -87,6 +87,7 @@ public final class RedirectFollower implements Closeable {
 
             if (locat == null) {
                 Logger3.warn("Missing Location header in redirect");
+                httpURLConnection.disconnect();
                 return null;
             }
 
@@ -112,6 +113,7 @@ public final class RedirectFollower implements Closeable {
             }
 
             Logger3.warn("Unsupported scheme: ".concat(nproto));
+            httpURLConnection.disconnect();
             return null;
 
         }
