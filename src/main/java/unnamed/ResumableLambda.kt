@@ -440,7 +440,7 @@ class ResumableLambda : SuspendLambda2, TwoArgFunction {
             // then starts the export.
             6 -> {
                 val activity = capture2 as EditActivity
-                val request = capture1 as OutputRequest
+                val request by lazy { capture1 as OutputRequest }
                 val confirmed: Any?
                 when (label.toInt()) {
                     0 -> {
