@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
- * Attempts [gate] with [preferHevc]; if anything is thrown, asks [recover]
+ * Attempts [gate] with [preferHevc]; if anything other than cancellation is thrown, asks [recover]
  * for a code and wraps it with the error in an [AttemptFailure]. Returns the
  * outcome paired with the flag it was run with.
  */
@@ -13,8 +15,10 @@ internal class RetryWithFallbackCoroutine(
     override suspend fun invoke(preferHevc: Boolean): Pair<AttemptResult, Boolean> {
         val result: AttemptResult = try {
             gate.attempt(preferHevc, recover)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Every Throwable, cancellation included, becomes an AttemptFailure carrying the
+            // Every other Throwable becomes an AttemptFailure carrying the
             // recover code for the same flag.
             AttemptFailure(recover(preferHevc), e)
         }
