@@ -65,8 +65,7 @@ public final class ScreenViewTask implements Runnable {
                 Bundle params = helper.buildEventParams(null, "screen_view", bundle, null, false, scope);
                 if (core.config.isFlagEnabled(null, ConfigFlags.SCOPED_SCREEN_PARAMS)) {
                     AnalyticsCore.ensureStoreReady(store);
-                    store.openParamScope()
-                            .close();
+                    scope.close();
                 }
                 tracker.onScreenChanged(firstScreen, secondScreen, this.timestamp, true, params);
                 return;
