@@ -59,7 +59,7 @@ public final class ScriptArray implements Iterable<JsValue>, JsValue, HostObject
 
     /**
      * Compares only indexed elements and never named properties, which matches hashCode. The
-     * lengths must agree first. Then each index from this array's first key to its last is read
+     * lengths must agree first. Then each index from 0 to this array's last key is read
      * through getElement on both sides, so a hole matches a stored UNDEFINED, and each pair is
      * compared with the value's own equals.
      */
@@ -78,7 +78,7 @@ public final class ScriptArray implements Iterable<JsValue>, JsValue, HostObject
         TreeMap treeMap2 = this.elements;
         if (!treeMap2.isEmpty()) {
             int last2 = ((Integer) treeMap2.lastKey()).intValue();
-            for (int i2 = ((Integer) treeMap2.firstKey()).intValue(); i2 <= last2; i2++) {
+            for (int i2 = 0; i2 <= last2; i2++) {
                 if (!getElement(i2).equals(scriptArray2.getElement(i2))) {
                     return false;
                 }
@@ -291,7 +291,7 @@ public final class ScriptArray implements Iterable<JsValue>, JsValue, HostObject
                     }
                     // Scans downward, skipping holes through hasElement, and returns the highest
                     // matching index at or below the start.
-                    for (int i = (int) Math.min(length2(), lastIndex); i >= 0; --i) {
+                    for (int i = (int) Math.min(length2() - 1, lastIndex); i >= 0; --i) {
                         if (hasElement(i) && ArgChecker.strictEquals(getElement(i), lastIndexOfArg)) {
                             return new JsNumber((double) i);
                         }
@@ -369,6 +369,10 @@ public final class ScriptArray implements Iterable<JsValue>, JsValue, HostObject
                                     setElement(i2, getElement(i));
                                 }
                                 setElement(i, value);
+                            } else if (hasElement((length - 1) - i2)) {
+                                i = (length - 1) - i2;
+                                setElement(i2, getElement(i));
+                                setElement(i, i == length - 1 ? JsValue.UNDEFINED : (JsValue) null);
                             }
                         }
                     }
@@ -644,7 +648,13 @@ public final class ScriptArray implements Iterable<JsValue>, JsValue, HostObject
     @Override
     public final int hashCode() {
         // Uses only the elements map and never the named properties, in line with equals.
-        return this.elements.hashCode() * 31;
+        int h = 0;
+        for (Map.Entry entry : (Set<Map.Entry>) this.elements.entrySet()) {
+            if (!((JsValue) entry.getValue()).equals(JsValue.UNDEFINED)) {
+                h += ((Integer) entry.getKey()).intValue() ^ entry.getValue().hashCode();
+            }
+        }
+        return h * 31;
     }
 
     /**
