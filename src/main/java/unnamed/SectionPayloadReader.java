@@ -61,6 +61,9 @@ public final class SectionPayloadReader implements ChunkSink {
         processHeaderBytes(data);
       } else {
         processSectionBytes(data);
+        if (waitingForSync) {
+          return;
+        }
       }
     }
   }
