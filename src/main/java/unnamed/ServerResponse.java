@@ -368,7 +368,9 @@ public final class ServerResponse implements ObjectSupplier, ResultListener, Val
           reader.endObject();
         }
         reader.endArray();
+        continue;
       }
+      reader.skipValue();
     }
     this.third = actions;
     this.first = adConfigurations;
