@@ -47,8 +47,8 @@ public final class SlideAnimation implements ScrollSource {
                 // An unset (NaN) offset counts as 0 before the delta is applied.
                 float current = ClampMath.clamp((!Float.isNaN(((FloatHolder) dragState.animator).value()) ? ((FloatHolder) dragState.animator).value() : 0.0F) + value, dragState.bounds().min(), dragState.bounds().max());
                 // Example: value 90, delta 20 and bounds 0 to 100 give current 100 and a return of
-                // 10. This reads the raw value, so a NaN there gives a NaN result.
-                float diff = current - ((FloatHolder) dragState.animator).value();
+                // 10. An unset (NaN) value counts as 0 here too.
+                float diff = current - (!Float.isNaN(((FloatHolder) dragState.animator).value()) ? ((FloatHolder) dragState.animator).value() : 0.0F);
                 FloatRangeCallback.apply((FloatRangeCallback) this.second, current);
                 return diff;
             }
