@@ -97,6 +97,7 @@ fun sliderAnchorAnimator(
     var autoScrollJob: Job? = null
     var zoomed = false
 
+    try {
     while (!released) {
         // Only an unzoomed handle drag with zoomRatio above 1 waits with a timeout. For example,
         // an anchor at 1000 ms and a last event at 1300 ms leave 500 ms, and max keeps the wait at
@@ -165,8 +166,10 @@ fun sliderAnchorAnimator(
             zoomed = true
         }
     }
-
-    autoScrollJob?.cancel()
+    } finally {
+        autoScrollJob?.cancel()
+        if (zoomed && !released) onDraggingChanged(false)
+    }
     if (target == TrimHandle.SEEK) {
         // A seek applies once more at the final pointer position.
         applyTrimDrag(
