@@ -52,7 +52,7 @@ public abstract class SnapshotMutableState extends StateObjectBase implements Ob
     @Override
     public final void setValue(Object newValue) {
         ValueRecord record = firstRecord;
-        ValueRecord current = ((ValueRecord) SnapshotKt.writable(record, this));
+        ValueRecord current = ((ValueRecord) SnapshotKt.readable(record, this));
         // A write that is equal under the policy creates no record and sends no write
         // notification.
         if (!policy.areEqual(current.value, newValue)) {
@@ -79,7 +79,7 @@ public abstract class SnapshotMutableState extends StateObjectBase implements Ob
     @Override
     public final String toString() {
         final ValueRecord curr = firstRecord;
-        Object readable = ((ValueRecord) SnapshotKt.writable(curr, this)).value;
+        Object readable = ((ValueRecord) SnapshotKt.readable(curr, this)).value;
         int hash = hashCode();
         return "MutableState(value=" + readable + ")@" + hash;
     }
