@@ -142,8 +142,8 @@ public final class StateTask
             // segments is negative only when steps is Integer.MAX_VALUE. Snapping is then skipped
             // and the clamped value is used as is.
             if (segments >= 0) {
-                float bestDistance = snapped;
-                float best = bestDistance;
+                float bestDistance = Float.POSITIVE_INFINITY;
+                float best = snapped;
                 int step = 0;
                 // pick the tick closest to the coerced value
                 while (true) {
