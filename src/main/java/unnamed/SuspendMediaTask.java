@@ -40,6 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -727,13 +728,14 @@ public final class SuspendMediaTask extends SuspendLambda implements SuspendFunc
                                 MediaSources.setRetrieverSource(retriever, context, path);
                                 // The text is cut to 15 characters to match the 15-character
                                 // pattern, so any trailing fraction or zone suffix is dropped.
-                                // SimpleDateFormat then reads the value in the default time zone,
+                                // SimpleDateFormat then reads the value in UTC,
                                 // with Locale.US fixing the digit format.
                                 String dateText = retriever.extractMetadata(5);
                                 if (dateText != null) {
                                     Locale locale = Locale.US;
-                                    Date date = new SimpleDateFormat("yyyyMMdd'T'HHmmss", locale)
-                                            .parse(StringUtils.take(15, dateText));
+                                    SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss", locale);
+                                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                    Date date = format.parse(StringUtils.take(15, dateText));
                                     if (date != null) {
                                         long time = date.getTime();
                                         // Non-positive times are ignored, so a value parsed as the
