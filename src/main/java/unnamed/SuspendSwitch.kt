@@ -9,5 +9,6 @@ class SuspendSwitch(
         val next = if (label in 0..13) (label + 2).toByte() else 16.toByte()
         // Label 13 gives mode 15 and label 14 gives 16, so modes never exceed 16.
         dispatcher.enqueue(StateDispatcher(collector, next))
+        return Unit
     }
 }
