@@ -45,7 +45,7 @@ class SuspendTask3(
                     // Once the full list is known, selected ids that no longer exist are dropped
                     val removeIds = if (platformSync) {
                         snapshot.selectedIds.filterTo(HashSet()) { id ->
-                            filtered.none { take -> take.id == id }
+                            mergedTakes.none { take -> take.id == id }
                         }
                     } else {
                         emptySet()
