@@ -19,10 +19,10 @@ public final class TableSeekMap implements SeekMap {
     this.startPosition = startPosition;
     this.headerSize = headerSize;
     this.durationUs = durationUs;
-    // Bytes after the header divided by duration, rounded up.
+    // Bits after the header per second of duration, rounded up.
     this.bitrate =
         JsonParser.divideCeil(
-            dataSize - headerSize, durationUs);
+            (dataSize - headerSize) * 8L * 1000000L, durationUs);
     this.dataSize = dataSize;
     this.seekTable = seekTable;
 
