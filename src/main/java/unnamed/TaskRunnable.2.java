@@ -840,7 +840,6 @@ public final class TaskRunnable implements Runnable {
                     Message message = msg.message;
                     Message requestSegment = Objects.requireNonNull(message);
                     messageHandler.sendMessageAtFrontOfQueue(requestSegment);
-                    msg.sendToTarget();
                 }
             }
             case 26 -> {
