@@ -40,7 +40,7 @@ public final class TextStyleData {
         float[] fArr2 = this.colorStops;
         // colorStops may be null on either side, but shadow is dereferenced here and in hashCode,
         // so it must not be null.
-        if (!(fArr2 == null ? fArr == null : fArr != null && fArr2.equals(fArr)) || !this.shadow.equals(textStyleData.shadow)) {
+        if (!(fArr2 == null ? fArr == null : fArr != null && Arrays.equals(fArr2, fArr)) || !this.shadow.equals(textStyleData.shadow)) {
             return false;
         }
         return true;
