@@ -18,7 +18,7 @@ public final class TextureMatrixSource implements TextureSource {
     }
 
     @Override
-    public final Size2 newSize(int maxWidth, int maxHeight) {
+    public final Size2 configure(int maxWidth, int maxHeight) {
         final FrameDecoder tiled = source;
         // fit against whichever of the two regions is wider
         CropRect cropRectF = CropRectFactory.fit(maxWidth, maxHeight,
@@ -30,6 +30,10 @@ public final class TextureMatrixSource implements TextureSource {
     }
 
     @Override
+    public final Matrix getMatrix(long presentationTimeNs) {
+        return matrixAt(presentationTimeNs);
+    }
+
     public final Matrix matrixAt(long presentationTimeNs) {
         CropRect2 cropRegion = source
                 .regionAt((presentationTimeNs - startTime) / 1000L);
