@@ -208,7 +208,7 @@ public final class ThanksScreen extends BaseDialogFragment {
             // Applies the background in surfaceVariant with the theme's medium shape first, then
             // symmetric padding of 12 and 8 inside it.
             Modifier rowModifier = PaddingModifiers.paddingSymmetric(BackgroundModifiers.background(heightIn, colors.surfaceVariant, ((AppTheme) composer.consume(themeLocal)).shapes.medium), 12.0f, 8.0f);
-            RowMeasurePolicy rowPolicy = LayoutBuilder.build(new RoundedShape(8.0f, true, new CornerRadiusSpec((byte) 10)), Alignments.centerHorizontally, composer, 54);
+            RowMeasurePolicy rowPolicy = LayoutBuilder.build(new RoundedShape(8.0f, true, new CornerRadiusSpec((byte) 10)), Alignments.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap localMap = composer.currentLocalMap();
             Modifier materializeModifier = ModifierMaterializer.materialize(composer, rowModifier);
