@@ -276,10 +276,12 @@ public final class ThumbnailDatabase extends SQLiteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase db) {
         try {
-            // Errors are only logged here, and creation returns normally.
+            // Errors are logged here and rethrown, so the version is not recorded and creation
+            // runs again on the next open.
             db.execSQL("CREATE TABLE thumbs (path TEXT PRIMARY KEY,thumb BLOB,modified LONG,accessed_at LONG NOT NULL DEFAULT 0)");
         } catch (SQLException e) {
             Log.v("VidTrim", "Thumbs db not available!");
+            throw e;
         }
 
     }
