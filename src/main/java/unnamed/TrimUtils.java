@@ -150,6 +150,7 @@ public abstract class TrimUtils implements ModifierSource, CmacPrimitive {
          sourcePath.getClass();
          File noBackupDir = context.getNoBackupFilesDir();
          noBackupDir.getClass();
+         File targetPath = new File(noBackupDir, "androidx.work.workdb");
          String[] suffixes = MigrationConstants.SUFFIXES;
          // The map capacity comes from MapSizing.capacityFor but is never below 16.
          int computedCapacity = MapSizing.capacityFor(suffixes.length);
@@ -160,10 +161,10 @@ public abstract class TrimUtils implements ModifierSource, CmacPrimitive {
 
          Map<File, File> renames = new LinkedHashMap<>(capacity);
 
-         // Each suffix is appended to both the source database path and the no-backup directory
-         // path, giving one source-to-target pair per companion file.
+         // Each suffix is appended to both the source database path and the target database path
+         // in the no-backup directory, giving one source-to-target pair per companion file.
          for(String suffix : suffixes) {
-            renames.put(new File(sourcePath.getPath() + suffix), new File(noBackupDir.getPath() + suffix));
+            renames.put(new File(sourcePath.getPath() + suffix), new File(targetPath.getPath() + suffix));
          }
 
          Map<File, File> allRenames;
@@ -171,11 +172,11 @@ public abstract class TrimUtils implements ModifierSource, CmacPrimitive {
          // added after the companions, and LinkedHashMap keeps insertion order, so companion files
          // are renamed before the main file.
          if (renames.isEmpty()) {
-            allRenames = Collections.singletonMap(sourcePath, noBackupDir);
+            allRenames = Collections.singletonMap(sourcePath, targetPath);
             allRenames.getClass();
          } else {
             LinkedHashMap<File, File> withDatabase = new LinkedHashMap<>(renames);
-            withDatabase.put(sourcePath, noBackupDir);
+            withDatabase.put(sourcePath, targetPath);
             allRenames = withDatabase;
          }
 
