@@ -309,7 +309,7 @@ public final class TypedHolder implements Applicable, Cancelable, ResultCallable
     }
 
     /**
-     * Transfers 3 and 10 use the RGBA8888 config. Transfers 6 and 7 use the RGB565 config and,
+     * Transfers 3 and 10 use the RGBA8888 config. Transfers 6 and 7 use a 10-bit RGBA config and,
      * unless ES3 was requested, need BT.2020 PQ (6) or HLG (7) support plus their own surface
      * attributes. Any other transfer is reported and yields null.
      */
@@ -322,7 +322,7 @@ public final class TypedHolder implements Applicable, Cancelable, ResultCallable
                 Reporter.report(HashUtil.describe(colorTransfer, "Unsupported color transfer: "));
                 return null;
             }
-            configAttrs = GlUtil.rgb565ConfigAttribs;
+            configAttrs = GlUtil.rgba1010102ConfigAttribs;
             // When ES3 is requested, no extension check runs and the default surface attributes
             // are kept.
             if (!isEs3Requested) {
