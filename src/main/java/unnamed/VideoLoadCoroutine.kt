@@ -71,6 +71,8 @@ class VideoLoadCoroutine {
                     }
                 }
             } while (!vm.cacheIndex.compareAndSet(migrateRomColorSpaces, autoLabel))
+            var resolvedPath: String? = null
+            try {
             val info = withContext(Dispatchers.IO, FileInfoQuery(context, set, nextBinding, uri, null, 4))
             // -1 marks an unknown size.
             val sizeHint = info?.size ?: -1L
@@ -81,8 +83,9 @@ class VideoLoadCoroutine {
             val callback = EmptyCallback(26)
             val loader = GetVideoMetaData(context, uri, name, stem, 1)
             val appContext = context.applicationContext
-            val resolvedPath = PathResolver.resolve(ContextTask(appContext, callback, 14), loader)
-            // Drop the registration again once the source is resolved.
+            resolvedPath = PathResolver.resolve(ContextTask(appContext, callback, 14), loader)
+            } finally {
+            // Drop the registration again once resolution ends.
             while (true) {
                 val current = vm.cacheIndex.value
                 // Removes this id by compare-and-set, retrying until no concurrent writer
@@ -95,6 +98,7 @@ class VideoLoadCoroutine {
                     }
                     break
                 }
+            }
             }
             path = resolvedPath
         }
