@@ -241,7 +241,7 @@ class VideoTrimHelper(val kind: Byte) : n10, dr0, mp0, c82, b82, hc5, ky3, y65, 
     fun getService(context: Context): ScopedService {
         val existing = ScopedService.instance
         if (existing == null) {
-            synchronized(this) {
+            synchronized(VideoTrimHelper::class.java) {
                 // Reading again inside the lock means only the first caller creates the service
                 // and launches its startup work; later callers get the stored instance.
                 var created = ScopedService.instance
