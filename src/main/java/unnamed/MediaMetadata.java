@@ -220,11 +220,11 @@ public final class MediaMetadata {
     @Override
     public final int hashCode() {
         Object[] values = new Object[36];
-        values[0] = this.a;
-        values[1] = this.b;
-        values[2] = this.c;
-        values[3] = this.d;
-        values[6] = this.e;
+        values[0] = Objects.toString(this.a, null);
+        values[1] = Objects.toString(this.b, null);
+        values[2] = Objects.toString(this.c, null);
+        values[3] = Objects.toString(this.d, null);
+        values[6] = Objects.toString(this.e, null);
         values[10] = Integer.valueOf(Arrays.hashCode(this.f));
         values[11] = this.g;
         values[13] = this.h;
@@ -237,14 +237,14 @@ public final class MediaMetadata {
         values[21] = this.p;
         values[22] = this.q;
         values[23] = this.r;
-        values[24] = this.s;
-        values[25] = this.t;
-        values[26] = this.u;
-        values[27] = this.v;
+        values[24] = Objects.toString(this.s, null);
+        values[25] = Objects.toString(this.t, null);
+        values[26] = Objects.toString(this.u, null);
+        values[27] = Objects.toString(this.v, null);
         values[28] = this.w;
         values[29] = this.x;
-        values[30] = this.y;
-        values[32] = this.z;
+        values[30] = Objects.toString(this.y, null);
+        values[32] = Objects.toString(this.z, null);
         values[33] = this.A;
         values[34] = true;
         values[35] = this.B;
