@@ -578,7 +578,7 @@ public class MediaOperations {
 		String extension = new NamedFile(url).getExtension();
 	    if (extension != null)
 	    {
-	        extension = extension.toLowerCase();
+	        extension = extension.toLowerCase(Locale.ROOT);
 	        MimeTypeMap mime = MimeTypeMap.getSingleton();
 	        type = mime.getMimeTypeFromExtension(extension);
 	    }
