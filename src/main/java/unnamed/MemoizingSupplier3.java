@@ -18,6 +18,10 @@ public final class MemoizingSupplier3 implements vb5, Serializable {
     this.delegate = delegate;
   }
 
+  private Object readResolve() {
+    return new MemoizingSupplier3(delegate);
+  }
+
   @Override
   public final Object get() {
     // A 2-field variant of Double Checked Locking.
