@@ -3106,8 +3106,13 @@ class EditorViewModel(
                 // Deflater(9) is the highest compression level. use() closes the stream, which
                 // flushes the last compressed block, so toByteArray() must run after it or the
                 // data comes out cut short.
-                DeflaterOutputStream(buffer, Deflater(9)).use {
-                    it.write(saveData.toByteArray(Charsets.UTF_8))
+                val deflater = Deflater(9)
+                try {
+                    DeflaterOutputStream(buffer, deflater).use {
+                        it.write(saveData.toByteArray(Charsets.UTF_8))
+                    }
+                } finally {
+                    deflater.end()
                 }
                 steps.add(StepData(stepId, entryId, label, buffer.toByteArray(), time))
             }
