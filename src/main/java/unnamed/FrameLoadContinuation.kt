@@ -5,13 +5,13 @@ class FrameLoadContinuation(
     val syncer: RecordSyncer,
     @JvmField val source: ItemKey,
     @JvmField val frames:
-    List<Any?>,
+    List<StepData>,
     @JvmField val duration: Long
 ) : suspend () -> Unit {
     /**
      * The captured fields are used only now, when the deferred call runs.
      */
     override suspend fun invoke() {
-        RecordSyncer.flushList(syncer, source, frames, duration)
+        syncer.flushList(source, frames, duration)
     }
 }
