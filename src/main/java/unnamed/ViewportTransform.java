@@ -17,14 +17,14 @@ public final class ViewportTransform implements TextureSource {
         this.frameWidth = i;
         this.frameHeight = i2;
         this.startTimeUs = j;
-        // The surface size starts at 1 so the divisions in matrixAt never divide by zero before
-        // newSize is called.
+        // The surface size starts at 1 so the divisions in getMatrix never divide by zero before
+        // configure is called.
         this.surfaceWidth = 1;
         this.surfaceHeight = 1;
     }
 
     @Override
-    public final Size2 newSize(int i, int i2) {
+    public final Size2 configure(int i, int i2) {
         // Records the surface size but always reports the fixed frame size.
         this.surfaceWidth = i;
         this.surfaceHeight = i2;
@@ -32,7 +32,7 @@ public final class ViewportTransform implements TextureSource {
     }
 
     @Override
-    public final Matrix matrixAt(long j) {
+    public final Matrix getMatrix(long j) {
         // Divides by 1000 to match lengthMs. For example, 3,500,000 minus 2,000,000 gives 1500,
         // which is then clamped to 0..lengthMs.
         long j2 = (j - this.startTimeUs) / 1000;
