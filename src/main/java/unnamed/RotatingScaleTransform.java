@@ -12,7 +12,7 @@ public final class RotatingScaleTransform extends Object implements TextureSourc
     }
 
     @Override
-    public Size2 newSize(int width, int height) {
+    public Size2 configure(int width, int height) {
         float aspectRatio = (float) width / height;
         double radians = Math.toRadians(Math.abs(angle));
         double cos = Math.cos(radians);
@@ -28,7 +28,7 @@ public final class RotatingScaleTransform extends Object implements TextureSourc
     }
 
     @Override
-    public Matrix matrixAt(long positionUs) {
+    public Matrix getMatrix(long positionUs) {
         return this.matrix;
     }
 }
