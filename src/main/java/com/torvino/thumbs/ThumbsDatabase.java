@@ -34,6 +34,7 @@ public class ThumbsDatabase extends SQLiteOpenHelper
         catch (SQLException e)
         {
             Log.v("VidTrim", "Thumbs db not available!");
+            throw e;
         }
     }
 
