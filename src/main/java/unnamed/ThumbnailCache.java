@@ -287,6 +287,7 @@ public final class ThumbnailCache extends SQLiteOpenHelper {
                     "accessed_at LONG NOT NULL DEFAULT 0)");
         } catch (SQLException e) {
             Log.v("", "Thumbs db not available!");
+            throw e;
         }
     }
 
