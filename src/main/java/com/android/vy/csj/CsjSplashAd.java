@@ -149,14 +149,14 @@ public class CsjSplashAd extends  AbstractSplashAd{
                     }
 
                     @Override
-                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                         if(Spu.isSucK(TAG))
                             LogUtils.iTag(TAG,"开屏广告关闭");
                         // Close type 1 and any unknown type go to the main UI. Types 2 and 3 go to
                         // gotoNext.
-                        if(i==1) gotoMainUI();
-                        else if(i==2) gotoNext();
-                        else if(i==3) gotoNext();
+                        if(closeType==1) gotoMainUI();
+                        else if(closeType==2) gotoNext();
+                        else if(closeType==3) gotoNext();
                         else gotoMainUI();
                     }
                 });
@@ -171,7 +171,7 @@ public class CsjSplashAd extends  AbstractSplashAd{
                         }
 
                         @Override
-                        public void onDownloadActive(long l, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             if (!hasShow) {
                                 if(Spu.isSucK(TAG))
                                     LogUtils.iTag(TAG,"下载中...");
@@ -180,25 +180,25 @@ public class CsjSplashAd extends  AbstractSplashAd{
                         }
 
                         @Override
-                        public void onDownloadPaused(long l, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                             if(Spu.isSucK(TAG))
                                 LogUtils.iTag(TAG,"下载暂停...");
                         }
 
                         @Override
-                        public void onDownloadFailed(long l, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                             if(Spu.isSucK(TAG))
                                 LogUtils.iTag(TAG,"下载失败...");
                         }
 
                         @Override
-                        public void onDownloadFinished(long l, String s, String s1) {
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                             if(Spu.isSucK(TAG))
                                 LogUtils.iTag(TAG,"下载完成...");
                         }
 
                         @Override
-                        public void onInstalled(String s, String s1) {
+                        public void onInstalled(String fileName, String appName) {
                             if(Spu.isSucK(TAG))
                                 LogUtils.iTag(TAG,"安装完成...");
                         }

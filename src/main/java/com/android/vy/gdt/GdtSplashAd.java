@@ -84,11 +84,11 @@ public class GdtSplashAd extends AbstractSplashAd implements SplashADListener {
 
     public static class GdtDownloadConfirmListener implements DownloadConfirmListener {
         @Override
-        public void onDownloadConfirm(Activity activity, int scenes, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
+        public void onDownloadConfirm(Activity activity, int scenes, String infoUrl, DownloadConfirmCallBack downloadConfirmCallBack) {
             if (Spu.isSucK(TAG))
-                LogUtils.iTag(TAG, "scenes:" + scenes + " info url:" + s);
+                LogUtils.iTag(TAG, "scenes:" + scenes + " info url:" + infoUrl);
 
-            BaseUtils.addMap("GdtSplashAd.onDownloadConfirm", "scenes:" + scenes + " info url:" + s);
+            BaseUtils.addMap("GdtSplashAd.onDownloadConfirm", "scenes:" + scenes + " info url:" + infoUrl);
             // The online text takes the form "title##message##confirm##cancel". A value such as
             // "A##B" gives 2 segments, so the built-in text is used.
             String confirm = AdSwitchUtils.getInstance(activity).getOnlineValue("gdt_confirm_text");
@@ -275,7 +275,7 @@ public class GdtSplashAd extends AbstractSplashAd implements SplashADListener {
     }
 
     @Override
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTimestamp) {
         // The download confirmation listener can be attached only once the splash ad has loaded.
         addDownloadConfirmListener(splashAD);
     }
