@@ -60,7 +60,7 @@ public class CsjRewardVideo extends AbstractRewardVideo {
                         // curErrorNums is below 10. This class only ever increments the counter,
                         // so at most 10 retries happen for the lifetime of the instance, not 10
                         // per load.
-                        if(CsjSplashAd.isRetry(code) && curErrorNums<10) {
+                        if(CsjSplashAd.isRetry(code) && curErrorNums<MAX_ERROR_NUMS) {
                             curErrorNums=curErrorNums+1;
                             LogUtils.e("csjjlsp.curErrorNums:"+curErrorNums);
                             initAd();

@@ -90,7 +90,7 @@ public class CsjSplashAd extends  AbstractSplashAd{
     private void loadSplashAd(String codeId){
         TTAdNative ttAdNative = TTAdManagerHolder.get().createAdNative(activity);
         // This is a timeout in milliseconds, passed as the last argument of loadSplashAd.
-        int timeOut = 5000;
+        int timeOut = AD_TIME_OUT;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())

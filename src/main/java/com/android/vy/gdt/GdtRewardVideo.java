@@ -166,7 +166,7 @@ public class GdtRewardVideo extends AbstractRewardVideo {
                     BaseUtils.addMap("GdtRewardVideo.initAd.onError", "err=" + GdtSplashAd.gdtErr(adError) + ",jlspErrNums=" + curErrorNums);
                     // Retryable errors reload the same ad while curErrorNums is below 10. The
                     // counter is never reset here, so the limit covers the object's whole life.
-                    if (GdtSplashAd.isRetry(adError) && (curErrorNums < 10)) {
+                    if (GdtSplashAd.isRetry(adError) && (curErrorNums < MAX_ERROR_NUMS)) {
                         curErrorNums++;
                         LogUtils.e("gdtjlsp.curErrorNums:" + curErrorNums);
                         if (null != sRewardVideoAD)
