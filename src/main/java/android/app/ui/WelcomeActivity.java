@@ -80,7 +80,7 @@ public class WelcomeActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1010: 隐私协议页面的请求码
-        if (requestCode == 1010) {
+        if (requestCode == DoubleAgreementActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 doGrantPermission();
             } else if (resultCode == Activity.RESULT_CANCELED) {
