@@ -225,7 +225,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
         if (c == null) {
             return;
         }
-        SweetAlertDialog pDialog = new SweetAlertDialog(c, 1);
+        SweetAlertDialog pDialog = new SweetAlertDialog(c, SweetAlertDialog.ERROR_TYPE);
         pDialog.setTitleText("初始化失败")
                 .setContentText("请确认网络畅通后重启应用再试")
                 .setConfirmText("知道啦")
@@ -355,7 +355,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
                                 WebView mWebView = (WebView) v;
                                 WebView.HitTestResult result = mWebView.getHitTestResult();
                                 if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
-                                    new SweetAlertDialog(FeedbackUIV2.this.getActivity(), 0)
+                                    new SweetAlertDialog(FeedbackUIV2.this.getActivity(), SweetAlertDialog.NORMAL_TYPE)
                                             .setTitleText("保存图片")
                                             .setContentText("亲，您确定要保存本张图片至相册目录？")
                                             .setCancelText("取消")
@@ -384,7 +384,7 @@ public class FeedbackUIV2 extends BaseAppCompatActivity implements View.OnClickL
                     tvContent.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            new SweetAlertDialog(FeedbackUIV2.this.getActivity(), 0)
+                            new SweetAlertDialog(FeedbackUIV2.this.getActivity(), SweetAlertDialog.NORMAL_TYPE)
                                     .setTitleText("复制")
                                     .setContentText("亲，您确定要复制本条消息？")
                                     .setCancelText("取消")

@@ -198,7 +198,7 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
                         } else {
                             XMBEventUtils.send(XMBEventUtils.EventType.user_destroy_fail, reportData);
                             Activity activity = getActivity();
-                            new SweetAlertDialog(activity, 3)
+                            new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_destroy_fail))
                                     .setContentText(resultBean.getResult_data())
                                     .setConfirmText(activity.getString(R.string.xuser_know_btn_text))

@@ -230,7 +230,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                                 UserDb.save(user);
 								//content build
 								final Activity activity = getActivity();
-								SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
+								SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
                                 dialog.setTitleText(activity.getString(R.string.xuser_register_suc_title))
 										.setContentText(activity.getString(mIsBindViP ? R.string.xuser_register_and_bind_success : R.string.xuser_register_success))
 										.setConfirmText(activity.getString(R.string.xuser_register_suc_okbtn_text))
@@ -245,7 +245,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
 										.show();
 							} else {//注册失败
 								final Activity activity = getActivity();
-								new SweetAlertDialog(activity, 3)
+								new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
 										.setTitleText(activity.getString(R.string.xuser_register_fail))
 										.setContentText(pResp.getResult_data())
 										.setConfirmText(activity.getString(R.string.xuser_know_btn_text))

@@ -134,7 +134,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                                 }
 								//content build
 								final Activity activity = getActivity();
-								SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
+								SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
                                 dialog.setTitleText(activity.getString(R.string.xuser_update_psk_suc_title))
                                         .setContentText(activity.getString(R.string.xuser_update_psk_success))
                                         .setConfirmText(activity.getString(R.string.xuser_update_psk_suc_okbtn_text))
@@ -148,7 +148,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
 										.show();
 							} else {//改密失败
 								final Activity activity = getActivity();
-                                new SweetAlertDialog(activity, 3)
+                                new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(activity.getString(R.string.xuser_update_psk_fail))
 										.setContentText(pResp.getResult_data())
 										.setConfirmText(activity.getString(R.string.xuser_know_btn_text))
