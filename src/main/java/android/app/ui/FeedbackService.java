@@ -197,7 +197,7 @@ public class FeedbackService extends Service {
                     .setSmallIcon(notification_smallicon)
                     .setTicker(AppUtils.getAppName(cxt))
                     .setContentTitle(StringUtils.getValue(Gid.getS(Utils.getApp(),R.string.fb_notification_content_title), "新消息"))
-                    .setContentText(fb.getContent()).setWhen(System.currentTimeMillis()).setPriority(0).setAutoCancel(true).setOngoing(false)
+                    .setContentText(fb.getContent()).setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_DEFAULT).setAutoCancel(true).setOngoing(false)
                     .setDefaults(3)
                     .setContentIntent(PendingIntent.getActivity(cxt, 1, new Intent(cxt, FeedbackUIV2.class), PendingIntent.FLAG_CANCEL_CURRENT)).build();
 

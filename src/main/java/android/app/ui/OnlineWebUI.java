@@ -101,7 +101,7 @@ public class OnlineWebUI extends BaseAppCompatActivity {
         }
         FrameLayout rlWebView = (FrameLayout) findViewById(R.id.flwv);
         mAgentWeb = AgentWeb.with(getActivity())
-                .setAgentWebParent(rlWebView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rlWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

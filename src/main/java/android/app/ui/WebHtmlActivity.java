@@ -169,7 +169,7 @@ public class WebHtmlActivity extends BaseAppCompatActivity {
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(8000);
             conn.setRequestMethod("GET");
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 byte[] data = read(is);
                 String html = new String(data, charsetName);
