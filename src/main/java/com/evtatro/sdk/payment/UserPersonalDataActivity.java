@@ -221,8 +221,8 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.rlLogoff) {
+        int id = v.getId();
+        if (id == R.id.rlLogoff) {
             if (sLogoffDlg != null) {
                 sLogoffDlg.dismiss();
             }
@@ -244,10 +244,10 @@ public class UserPersonalDataActivity extends BaseAppCompatActivity implements V
 
             sLogoffDlg.show();
 
-        } else if (i == R.id.rlModfiyPwd) {
+        } else if (id == R.id.rlModfiyPwd) {
             BaseUtils.startActivity(UserUpdatePskActivity.class);
 
-        } else if (i == R.id.rlBuyViP) {
+        } else if (id == R.id.rlBuyViP) {
             PayUtils.gotoBuyViPUIV1(this);
         } else if (v.getId() == R.id.rlLogout || v.getId() == R.id.tv_logout) {
             UserDestroyActivity.start(this);
