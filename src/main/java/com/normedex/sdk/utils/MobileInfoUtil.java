@@ -658,7 +658,7 @@ public class MobileInfoUtil {
             android.telephony.TelephonyManager tm =
                     (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null && checkPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     imei = tm.getImei();
                 } else {
                     try {
@@ -716,7 +716,7 @@ public class MobileInfoUtil {
     public String getMac() {
         String mac = null;
         if (mContext != null) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 mac = getMacBySystemInterface();
             } else {
                 mac = getMacByJavaAPI();
@@ -783,12 +783,12 @@ public class MobileInfoUtil {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Class clazz = Class.forName("android.content.Context");
                 Method method = clazz.getMethod("checkSelfPermission", String.class);
                 int rest = (Integer) method.invoke(context, permission);
-                if (rest == 0) {
+                if (rest == PackageManager.PERMISSION_GRANTED) {
                     result = true;
                 } else {
                     result = false;
@@ -798,7 +798,7 @@ public class MobileInfoUtil {
             }
         } else {
             PackageManager pm = context.getPackageManager();
-            if (pm.checkPermission(permission, context.getPackageName()) == 0) {
+            if (pm.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
                 result = true;
             }
         }

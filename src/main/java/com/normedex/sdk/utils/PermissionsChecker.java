@@ -20,7 +20,7 @@ public class PermissionsChecker {
                 // From API 23, WRITE_SETTINGS and SYSTEM_ALERT_WINDOW are granted through special
                 // settings screens. checkSelfPermission can report them denied while canWrite or
                 // canDrawOverlays allow them, so those are skipped.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //已授权
                     boolean enableAudio = permission.equals(Manifest.permission.WRITE_SETTINGS)
                             && Settings.System.canWrite(context);
