@@ -31,7 +31,7 @@ public class AESEncryptor {
     private static byte[] getRawKey(byte[] seed) throws Exception {
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
         SecureRandom sr;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= JELLY_BEAN_4_2) {
             sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
         } else {
             sr = SecureRandom.getInstance("SHA1PRNG");
@@ -46,7 +46,7 @@ public class AESEncryptor {
         if (raw == null || clear == null) return null;
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(1, skeySpec);
+        cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
         byte[] encrypted = cipher.doFinal(clear);
         return encrypted;
     }
@@ -54,7 +54,7 @@ public class AESEncryptor {
     private static byte[] decrypt(byte[] raw, byte[] encrypted) throws Exception {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(2, skeySpec);
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
         byte[] decrypted = cipher.doFinal(encrypted);
         return decrypted;
     }
