@@ -28,7 +28,7 @@ public class NetworkUtils {
         if (context != null) {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null) {
-                return 0;
+                return NONE;
             }
             //获取wifi引用
             NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -49,7 +49,7 @@ public class NetworkUtils {
                 }
             }
         }
-        return 0;
+        return NONE;
     }
 
     /**

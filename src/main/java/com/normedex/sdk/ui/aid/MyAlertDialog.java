@@ -66,7 +66,7 @@ public class MyAlertDialog extends AlertDialog {
             super.show();
             WindowManager.LayoutParams params = this.getWindow().getAttributes();
             params.gravity = Gravity.BOTTOM;
-            int OneAllWidth = -1;
+            int OneAllWidth = WindowManager.LayoutParams.MATCH_PARENT;
             params.width = OneAllWidth;
             params.height = OneAllWidth;
             this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
