@@ -21,7 +21,7 @@ public class AbTaskPool {
             if (item.getListener() instanceof AbTaskListListener) {
                 ((AbTaskListListener) item.getListener()).update((List<?>) getResult(item.toString()));
             } else if (item.getListener() instanceof AbTaskObjectListener) {
-                ((AbTaskObjectListener) item.getListener()).update((Object) getResult(item.toString()));
+                ((AbTaskObjectListener) item.getListener()).update(getResult(item.toString()));
             } else {
                 item.getListener().update();
             }
