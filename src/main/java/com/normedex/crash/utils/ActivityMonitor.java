@@ -260,7 +260,7 @@ public class ActivityMonitor
 
     }
 
-    public static void main(String[] $)
+    public static void main(String[] args)
     {
         getInstance(null).addActivityMonitor(new ActivityMonitor.DefActivityMonitor()
         {

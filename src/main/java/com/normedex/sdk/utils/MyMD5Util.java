@@ -99,8 +99,8 @@ public class MyMD5Util {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5bt = md5.digest(bs);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         StringBuffer buf = new StringBuffer();
