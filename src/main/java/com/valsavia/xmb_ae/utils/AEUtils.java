@@ -8,6 +8,7 @@ import com.lansosdk.LanSongAe.LSOAeDrawable;
 import com.lansosdk.LanSongAe.OnLSOFontAssetListener;
 import com.lansosdk.aex.LSOAexImage;
 import com.normedex.sdk.utils.StringUtils;
+import com.valsavia.xmb_ae.base.Constant;
 import com.valsavia.xmb_ae.bean.ae.AELayerVO;
 import com.valsavia.xmb_ae.bean.ae.AEReplaceItemVO;
 import com.valsavia.xmb_ae.bean.ae.AEReplaceVO;
@@ -162,21 +163,21 @@ public class AEUtils {
 
                     if (replaceVO.textNums != 0) {   // 文字
                         for (int position = 0; position < replaceVO.textNums; position++) {
-                            replaceTypes.add(new AeReplaceType(layerNo, position, 120)); // 120 就是  String替换类型
+                            replaceTypes.add(new AeReplaceType(layerNo, position, Constant.AeReplaceType.TYPE_TXT)); // 120 就是  String替换类型
                         }
                     } else if (replaceVO.imgNums != 0) {     // 图片
                         for (int position = 0; position < replaceVO.imgNums; position++) {
-                            replaceTypes.add(new AeReplaceType(layerNo, position, 121));
+                            replaceTypes.add(new AeReplaceType(layerNo, position, Constant.AeReplaceType.TYPE_PIC));
                         }
 
                     } else if (replaceVO.videoNums != 0) {  // 视频
                         for (int position = 0; position < replaceVO.videoNums; position++) {
-                            replaceTypes.add(new AeReplaceType(layerNo, position, 122));
+                            replaceTypes.add(new AeReplaceType(layerNo, position, Constant.AeReplaceType.TYPE_VIDEO));
                         }
 
                     } else if (replaceVO.imgOrVideoNums != 0) {  // 图片/视频
                         for (int position = 0; position < replaceVO.imgOrVideoNums; position++) {
-                            replaceTypes.add(new AeReplaceType(layerNo, position, 123));
+                            replaceTypes.add(new AeReplaceType(layerNo, position, Constant.AeReplaceType.TYPE_PIC_VIDEO));
                         }
                     }
                 }
@@ -360,9 +361,9 @@ public class AEUtils {
 
         for (LSOAexImage aexImage : replaceTypeInfo) {
             if (aexImage.isVideo()) {
-                replaceTypes.add(new AeReplaceType(0, 0, 122));
+                replaceTypes.add(new AeReplaceType(0, 0, Constant.AeReplaceType.TYPE_VIDEO));
             } else {
-                replaceTypes.add(new AeReplaceType(0, 0, 121));
+                replaceTypes.add(new AeReplaceType(0, 0, Constant.AeReplaceType.TYPE_PIC));
             }
         }
         return replaceTypes;
