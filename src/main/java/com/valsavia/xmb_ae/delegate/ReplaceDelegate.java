@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valsavia.xmb_ae.R;
+import com.valsavia.xmb_ae.base.Constant;
 import com.valsavia.xmb_ae.base.BaseRecyclerViewManager;
 import com.valsavia.xmb_ae.bean.ae.AeReplaceType;
 import com.valsavia.xmb_ae.definterface.ReplaceDelegateCallBack;
@@ -43,7 +44,7 @@ public class ReplaceDelegate extends BaseRecyclerViewManager {
 
                 // 120 文字, 121 图片, 122 视频, 123 图片/视频
                 switch (item.getType()) {
-                    case 120:
+                    case Constant.AeReplaceType.TYPE_TXT:
                         helper.setVisible(R.id.tv, true);
                         helper.setVisible(R.id.iv, false);
                         helper.setImageResource(R.id.iv, 0);
@@ -55,7 +56,7 @@ public class ReplaceDelegate extends BaseRecyclerViewManager {
                             helper.setTextColor(R.id.tv, Color.parseColor("#FF8247"));
                         }
                         break;
-                    case 121:
+                    case Constant.AeReplaceType.TYPE_PIC:
                         if (TextUtils.isEmpty(item.getValue()))
                         {
                             helper.setText(R.id.tv, "图片");
@@ -70,7 +71,7 @@ public class ReplaceDelegate extends BaseRecyclerViewManager {
                                     .apply(new RequestOptions().error(R.drawable.error_avator).placeholder(R.drawable.place_holder_avator)).into ((ImageView) helper.getView(R.id.iv));
                         }
                         break;
-                    case 122:
+                    case Constant.AeReplaceType.TYPE_VIDEO:
                         if (TextUtils.isEmpty(item.getValue())) {
                             helper.setText(R.id.tv, "视频");
                             helper.setVisible(R.id.tv, true);
@@ -87,7 +88,7 @@ public class ReplaceDelegate extends BaseRecyclerViewManager {
 
                         }
                         break;
-                    case 123:
+                    case Constant.AeReplaceType.TYPE_PIC_VIDEO:
                         if (TextUtils.isEmpty(item.getValue())) {
                             helper.setText(R.id.tv, "图片/视频");
                             helper.setVisible(R.id.tv, true);
