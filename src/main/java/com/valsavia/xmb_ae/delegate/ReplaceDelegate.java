@@ -67,7 +67,7 @@ public class ReplaceDelegate extends BaseRecyclerViewManager {
                         {
                             helper.setVisible(R.id.iv, true);
                             helper.setVisible(R.id.tv, false);
-                            Glide.with((Context) context).load(Uri.fromFile(new File(item.getValue())))
+                            Glide.with(context).load(Uri.fromFile(new File(item.getValue())))
                                     .apply(new RequestOptions().error(R.drawable.error_avator).placeholder(R.drawable.place_holder_avator)).into ((ImageView) helper.getView(R.id.iv));
                         }
                         break;
@@ -82,7 +82,7 @@ public class ReplaceDelegate extends BaseRecyclerViewManager {
                         {
                             helper.setVisible(R.id.iv, true);
                             helper.setVisible(R.id.tv, false);
-                            Glide.with((Context) context).load(Uri.fromFile(new File(item.getValue())))
+                            Glide.with(context).load(Uri.fromFile(new File(item.getValue())))
                                     .apply(new RequestOptions().error(R.drawable.error_avator).placeholder(R.drawable.place_holder_avator)).into ((ImageView) helper.getView(R.id.iv));
 
 
@@ -98,7 +98,7 @@ public class ReplaceDelegate extends BaseRecyclerViewManager {
                         {
                             helper.setVisible(R.id.iv, true);
                             helper.setVisible(R.id.tv, false);
-                            Glide.with((Context) context).load(Uri.fromFile(new File(item.getValue())))
+                            Glide.with(context).load(Uri.fromFile(new File(item.getValue())))
                                     .apply(new RequestOptions().error(R.drawable.error_avator).placeholder(R.drawable.place_holder_avator)).into ((ImageView) helper.getView(R.id.iv));
                         }
                         break;
