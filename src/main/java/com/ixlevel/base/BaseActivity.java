@@ -88,7 +88,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
         initView();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ActionBar supportActionBar = getSupportActionBar();
             Objects.requireNonNull(supportActionBar).hide();
         }

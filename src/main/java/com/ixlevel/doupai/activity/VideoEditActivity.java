@@ -586,7 +586,7 @@ public class VideoEditActivity extends BaseAppCompatActivity {
                         }
                     }
 
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         finish();
                         editParameterBean.setVideoPath(videoMedia.path);
                         start(this, editParameterBean);
@@ -644,7 +644,7 @@ public class VideoEditActivity extends BaseAppCompatActivity {
         public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
             if (isFromUser && mediaPlayer != null) {
                 pauseMediaPlayAndRefreshUI();
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(!isRangeLeftTracking ? (long) rightValue : (long) leftValue, MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(!isRangeLeftTracking ? (int) rightValue : (int) leftValue);
@@ -675,7 +675,7 @@ public class VideoEditActivity extends BaseAppCompatActivity {
         public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
             if (isFromUser && mediaPlayer != null) {
                 pauseMediaPlayAndRefreshUI();
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo((long) Math.max(leftValue, rightValue), MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo((int) Math.max(leftValue, rightValue));
@@ -700,7 +700,7 @@ public class VideoEditActivity extends BaseAppCompatActivity {
     private void startMediaPlayAndRefreshUI() {
         if (mediaPlayer != null) {
             if (mediaPlayer.getCurrentPosition() >= timeEnd || mediaPlayer.getCurrentPosition() < timeBegin) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(timeBegin, MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(timeBegin);

@@ -68,7 +68,7 @@ public class XyActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {//重写此方法表明点击网页里面的链接还是在当前的
             String url = null;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 url = request.getUrl().toString();
             } else {
                 url = null;
