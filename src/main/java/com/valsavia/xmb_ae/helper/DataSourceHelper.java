@@ -186,7 +186,7 @@ public class DataSourceHelper {
                     int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                     // On API 28 only, url is a content URI built from the row id instead of the
                     // file path.
-                    String url = Build.VERSION.SDK_INT == 28 ?
+                    String url = Build.VERSION.SDK_INT == Build.VERSION_CODES.P ?
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().
                                     appendPath(String.valueOf(id)).build().toString() :
                             cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)); //地址
