@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.squareup.picasso.Picasso;
 import com.valsavia.xmb_ae.R;
 import com.valsavia.xmb_ae.picasso.PicassoRoundByPXTransform;
@@ -95,17 +96,17 @@ public class BaseVideoShowView extends FrameLayout implements IControlComponent 
     public void onPlayStateChanged(int playState) {
         // 按播放状态切换封面和播放按钮
         switch (playState) {
-            case -1:
+            case VideoView.STATE_ERROR:
                 Toast.makeText(getContext(), "出了点小问题，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
-            case 0:
+            case VideoView.STATE_IDLE:
                 mIvCover.setVisibility(VISIBLE);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 mIvCover.setVisibility(GONE);
                 mIvPlay.setVisibility(GONE);
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 mIvCover.setVisibility(GONE);
                 mIvPlay.setVisibility(VISIBLE);
                 break;
