@@ -29,7 +29,7 @@ public class VideoFrameTimeDelegate extends BaseRecyclerViewManager {
                 ScaleView scaleView=helper.getView(R.id.scale_view);
                 ViewGroup.LayoutParams layoutParams = scaleView.getLayoutParams();
                 layoutParams.width =itemWidth;
-                layoutParams.height =-2;
+                layoutParams.height =ViewGroup.LayoutParams.WRAP_CONTENT;
                 scaleView.setLayoutParams(layoutParams);
                 scaleView.setWidth(itemWidth);
                 scaleView.setValue(item==null?"":item+"s");
