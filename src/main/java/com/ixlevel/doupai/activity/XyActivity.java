@@ -83,7 +83,7 @@ public class XyActivity extends AppCompatActivity {
 
     private void initAgentWeb(String url, String fileName) {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webView, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .setMainFrameErrorView(com.ixlevel.doupai.R.layout.agentweb_error_page, -1)
                 .setWebViewClient(mWebViewClient)
