@@ -52,9 +52,9 @@ public class MainActivity extends BaseAppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        int anInt = intent.getIntExtra("select_tab", -1);
-        if (anInt != -1)
-            selectTab(anInt);
+        int tabIndex = intent.getIntExtra("select_tab", -1);
+        if (tabIndex != -1)
+            selectTab(tabIndex);
     }
 
     @Override
