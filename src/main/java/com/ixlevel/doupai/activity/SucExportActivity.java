@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -119,7 +120,7 @@ public class SucExportActivity extends BaseAppCompatActivity {
 
     public Bitmap getVideoBitmap(String filePath) {
         Bitmap b = ThumbnailUtils.createVideoThumbnail(filePath,
-                1);
+                MediaStore.Video.Thumbnails.MINI_KIND);
         return b;
     }
 
