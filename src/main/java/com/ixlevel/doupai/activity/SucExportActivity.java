@@ -119,9 +119,8 @@ public class SucExportActivity extends BaseAppCompatActivity {
     }
 
     public Bitmap getVideoBitmap(String filePath) {
-        Bitmap b = ThumbnailUtils.createVideoThumbnail(filePath,
+        return ThumbnailUtils.createVideoThumbnail(filePath,
                 MediaStore.Video.Thumbnails.MINI_KIND);
-        return b;
     }
 
     public void onViewClicked(View view) {
