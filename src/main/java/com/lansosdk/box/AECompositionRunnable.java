@@ -140,7 +140,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
 
         String[] cmds = new String[cmdlist.size()];
         for (int j = 0; j < cmdlist.size(); j++) {
-            cmds[j] = (String) cmdlist.get(j);
+            cmds[j] = cmdlist.get(j);
         }
         int ret = new BoxVideoEditor().executeVideoEditor(cmds);
 
@@ -1093,7 +1093,7 @@ public class AECompositionRunnable extends ListenerFeedback implements Runnable 
 
                             String[] cmds = new String[cmdlist.size()];
                             for (int j = 0; j < cmdlist.size(); j++) {
-                                cmds[j] = (String) cmdlist.get(j);
+                                cmds[j] = cmdlist.get(j);
                             }
                             if (editor.executeVideoEditor(cmds) == 0) {
                                 srcPath = dstPath;

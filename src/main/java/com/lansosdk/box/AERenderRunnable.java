@@ -580,7 +580,7 @@ public class AERenderRunnable implements Runnable {
                 e1.printStackTrace();
             }
             if (this.handleListener != null) {
-                this.handleListener.onLSOError((int) msgError);
+                this.handleListener.onLSOError(msgError);
             } else {
                 if (this.handler != null) {
                     Message m = handler.obtainMessage(msgError);

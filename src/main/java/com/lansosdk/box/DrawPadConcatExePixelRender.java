@@ -506,7 +506,7 @@ public class DrawPadConcatExePixelRender extends ListenerFeedback implements Run
                    cmdList.add(outPath);
                    String[] command = new String[cmdList.size()];
                    for (int i = 0; i < cmdList.size(); i++) {
-                      command[i] = (String) cmdList.get(i);
+                      command[i] = cmdList.get(i);
                    }
                     BoxVideoEditor editor=new BoxVideoEditor();
                     boolean ret= (editor.executeVideoEditor(command)==0);

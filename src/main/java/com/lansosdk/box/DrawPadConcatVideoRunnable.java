@@ -666,7 +666,7 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 
 			String[] command = new String[cmdList.size()];
 			for (int i = 0; i < cmdList.size(); i++) {
-				command[i] = (String)cmdList.get(i);
+				command[i] = cmdList.get(i);
 			}	
 			
 			int cmdResultCode=-1;

@@ -133,7 +133,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 	     String[] command = new String[commands.size()];
 
 	     for (int i = 0; i < command.length; i++)
-			command[i] = (String) commands.get(i);
+			command[i] = commands.get(i);
 	     
 	     BoxVideoEditor editor= new BoxVideoEditor();
 	     return editor.executeVideoEditor(command);
@@ -168,7 +168,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 	    	 
 	    	 String[] command = new String[commands.size()];
 	    	 for (int i = 0; i < command.length; i++)
-	    	  command[i] = (String) commands.get(i);
+	    	  command[i] = commands.get(i);
 	    	 BoxVideoEditor editor= new BoxVideoEditor();
 	    	 return editor.executeVideoEditor(command);
 	    }
@@ -892,7 +892,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 
 				String[] command = new String[commands.size()]; 
 				for (int i = 0; i < command.length; i++)
-					command[i] = (String) commands.get(i);
+					command[i] = commands.get(i);
 
 				int ret = outAudioPath != null ? editor.executeVideoEditor(command) : -1;
 				if (ret == 0) {

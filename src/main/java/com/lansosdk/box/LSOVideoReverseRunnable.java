@@ -72,7 +72,7 @@ public class LSOVideoReverseRunnable extends ListenerFeedback implements Runnabl
             int cmdLen = cmd.size();
             String[] cmdTemp = new String[cmdLen];
             for (int i = 0; i < cmd.size(); i++) {
-                cmdTemp[i] = (String) cmd.get(i);
+                cmdTemp[i] = cmd.get(i);
             }
             ///////同步执行
             BoxVideoEditor editor = new BoxVideoEditor();
