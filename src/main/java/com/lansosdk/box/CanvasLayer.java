@@ -64,11 +64,11 @@ public class CanvasLayer extends Layer {
 		if (realSacle < 1) {
 			int h = Math.round(sizemin / realSacle);
 			int w = Math.round(sizemin);
-			shapeDrawer.setSize((int) w, (int) h);
+			shapeDrawer.setSize(w, h);
 		} else {
 			int w = Math.round(realSacle * sizemin);
 			int h = Math.round(sizemin);
-			shapeDrawer.setSize((int) w, (int) h);
+			shapeDrawer.setSize(w, h);
 		}
 		shapeDrawer.setCenter(positionX, positionY);
 		

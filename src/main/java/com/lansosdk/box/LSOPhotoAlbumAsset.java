@@ -68,7 +68,7 @@ public class LSOPhotoAlbumAsset {
                 LSOAeImageLayer imageLayer = imageLayers.get(imageLayerIdx);
                 // Ends as the endFrame of the last layer filled. A partial final segment therefore
                 // counts frames only up to its last used layer.
-                copiedTotalFrames = (int) (imageLayer.endFrame);
+                copiedTotalFrames = imageLayer.endFrame;
                 bitMapIndex += 1;
                 if (bitMapIndex >= bitmapSources.size()) {
                     break;
@@ -134,7 +134,7 @@ public class LSOPhotoAlbumAsset {
 
                 drawableCore.setImage(imageName, bitmap);
                 LSOAeImageLayer imageLayer = imageLayers.get(imageLayerIdx);
-                copiedTotalFrames = (int) (imageLayer.endFrame);
+                copiedTotalFrames = imageLayer.endFrame;
                 bitMapIndex += 1;
                 if (bitMapIndex >= bitmapSources.size()) {
                     break;
