@@ -2,6 +2,7 @@ package com.lansosdk.box;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.opengl.GLES20;
 
 import com.lansosdk.LanSongAe.LSOAeDrawable;
 import com.lansosdk.LanSongAe.AeDrawableCore;
@@ -558,7 +559,7 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
 
             encoder.createEncodeSurface();
             GLUtil.clearColor(0f, 0f, 0f, 0f);
-            GLUtil.clear(16384); // GL_COLOR_BUFFER_BIT
+            GLUtil.clear(GLES20.GL_COLOR_BUFFER_BIT);
             FrameBufferHelper.setSize(width, height);
             FrameBufferHelper.prepare();
             LayerShader.init();
