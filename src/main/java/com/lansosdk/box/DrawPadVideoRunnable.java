@@ -2,6 +2,7 @@ package com.lansosdk.box;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.opengl.GLES20;
 import android.os.Build;
 
 import com.lansosdk.LanSongFilter.LanSongFilter;
@@ -518,7 +519,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
  	         int w =0;
 	         int h=0;
 	         if(mediaInfo2.vRotateAngle == 90 || mediaInfo2.vRotateAngle == 270){  //如果旋转信息角度是90或270度.
-	        	 if (android.os.Build.VERSION.SDK_INT < 21) {
+	        	 if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 	        		 w = mediaInfo2.vCodecWidth;
 	        		 h = mediaInfo2.vCodecHeight;
 	 	      	}else{
@@ -543,7 +544,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 		    
 		    //Android 5.0以下的版本需要自己设置旋转角度.
     		  if(mediaInfo2.vRotateAngle == 90 || mediaInfo2.vRotateAngle== 270){
-        	    	if(Build.VERSION.SDK_INT<21){
+        	    	if(Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP){
         	    	    if(mediaInfo2.vRotateAngle== 90){
         	    	    	layer.setRotate(90); 
         	    	    }
@@ -915,11 +916,11 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 			
 			//清空背景
 			GLUtil.clearColor(bgRed, bgGreen, bgBlue, bgAlpha); 
-			GLUtil.clear(16384);
+			GLUtil.clear(GLES20.GL_COLOR_BUFFER_BIT);
 			
 			//根据旋转角度和系统版本确定视频的宽高.
 			if (mediaInfo.vRotateAngle == 90 || mediaInfo.vRotateAngle == 270) {
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					videoWidth = mediaInfo.vCodecHeight;
 					videoHeight = mediaInfo.vCodecWidth;
 				}else{
@@ -939,7 +940,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 			mainVideoLayer.prepareGL();
 
 			if (mediaInfo.vRotateAngle == 90 || mediaInfo.vRotateAngle == 270) {
-				if (android.os.Build.VERSION.SDK_INT < 21) {  
+				if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {  
 					float angle = 360 - mediaInfo.vRotateAngle;
 					mainVideoLayer.setRotate(angle);  
 				}
@@ -973,7 +974,7 @@ public class DrawPadVideoRunnable extends DrawPad implements Runnable {
 
 			// 清空背景
 			GLUtil.clearColor(bgRed, bgGreen, bgBlue, bgAlpha);
-			GLUtil.clear(16384);
+			GLUtil.clear(GLES20.GL_COLOR_BUFFER_BIT);
 
 			LayerShader.beginDraw();
 			
