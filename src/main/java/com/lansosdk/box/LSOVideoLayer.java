@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LSOVideoLayer extends LSOLayer {
 
-    private Object lock3 = new Object();
+    private Object readyLock = new Object();
     private volatile boolean ready = false;
 
     private VideoFile compressedVideo;
@@ -24,7 +24,7 @@ public class LSOVideoLayer extends LSOLayer {
     private byte[] pixelBuffer;
 
     private float audioVolume = 1.0f;
-    private int rotation2;
+    private int sourceRotation;
 
     private List<Bitmap> displayThumbnails = null; //时间轴上显示的缩略图列表
     private List<Bitmap> thumbnailList = null;
@@ -43,7 +43,7 @@ public class LSOVideoLayer extends LSOLayer {
         // YUV 4:2:0 size is width*height*3/2, e.g. 1280x720 gives 1,382,400 bytes.
         this.pixelBuffer = new byte[this.frameSource.getDecodeWidth() * this.frameSource.getDecodeHeight() * 3 / 2];
         // Clockwise angle. renderFrame passes 360 minus it, so 90 becomes 270.
-        this.rotation2   = this.frameSource.getRotation();  // 原始顺时针旋转角度。
+        this.sourceRotation   = this.frameSource.getRotation();  // 原始顺时针旋转角度。
 
         this.setAssetInfo(videoFile.path, this.frameSource.getWidth(), this.frameSource.getHeight(), this.frameSource.getDurationUs());
         /// 设置图层时间.
@@ -59,9 +59,9 @@ public class LSOVideoLayer extends LSOLayer {
         super.prepare();
         setScaleType(LSOScaleType.VIDEO_SCALE_TYPE);// 设置为视频输入的缩放模式。
         // Wakes a thread blocked in isReadyToRender().
-        synchronized (lock3) {
+        synchronized (readyLock) {
             ready = true;
-            lock3.notify();
+            readyLock.notify();
         }
         return 0;
     }
@@ -79,11 +79,11 @@ public class LSOVideoLayer extends LSOLayer {
      */
     @Override
     protected final boolean isReadyToRender() {
-        synchronized (lock3) {
+        synchronized (readyLock) {
             ready = false;
             while (!ready) {
                 try {
-                    lock3.wait(500);
+                    readyLock.wait(500);
                 } catch (InterruptedException e) {
                     ;
                 }
@@ -118,7 +118,7 @@ public class LSOVideoLayer extends LSOLayer {
         long ptsUs = currentTimeUs - getStartTimeOfComp();//这里ptsUs是相对于0的帧的时间戳。
         this.frameSource.readFrame(ptsUs, pixelBuffer, textureReady);
 
-        textureRenderer.updateFrame(pixelBuffer, 360 - rotation2, true);
+        textureRenderer.updateFrame(pixelBuffer, 360 - sourceRotation, true);
         textureRenderer.render();
         // Later readFrame calls are told a previous frame is already on the texture.
         textureReady = true;
