@@ -233,8 +233,7 @@ public class LSOVideoLayer extends LSOLayer {
             // keeps 70 px. Offsets of 0.95 or more keep the full bitmap.
             if (offset0 < 0.95f) {
                 Bitmap res = allThumbnails.get(startIndex);
-                float off = offset0;
-                int w = (int) (res.getWidth() * (1.0 - off));
+                int w = (int) (res.getWidth() * (1.0 - offset0));
                 int h = res.getHeight();
                 bitmap = MediaUtils.cropBitmap(res, w, h);
             } else {
@@ -252,11 +251,9 @@ public class LSOVideoLayer extends LSOLayer {
             // 0.05. It comes from index endIndex, clamped to the last bitmap.
             if (offset1 >= 0.05f) {
                 Bitmap res = allThumbnails.get(endIndex >= allThumbnails.size() - 1 ? allThumbnails.size() - 1 : endIndex);
-                float off = offset1;
-                int w = (int) (res.getWidth() * off);
+                int w = (int) (res.getWidth() * offset1);
                 int h = res.getHeight();
-                Bitmap bitmap4 = MediaUtils.cropBitmap(res, w, h);
-                this.displayThumbnails.add(bitmap4);
+                this.displayThumbnails.add(MediaUtils.cropBitmap(res, w, h));
             }
 
         }
