@@ -147,8 +147,7 @@ public class LSOEffect extends LSOObject {
         }
         if (maskRenderer != null) {
             final int destFrame = (int) (percent * maskRenderer.getFrameCount());
-            int otextureId = maskRenderer.draw(inputTexId, width, height, destFrame);
-            return otextureId;
+            return maskRenderer.draw(inputTexId, width, height, destFrame);
         }else if(aeLayer !=null){
             final int destFrame = (int) (percent * aeLayer.frameCount);
 
