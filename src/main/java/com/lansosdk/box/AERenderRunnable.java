@@ -470,9 +470,7 @@ public class AERenderRunnable implements Runnable {
                                 ByteBuffer bb = ByteBuffer.allocate((width * height) << 2);
                                 this.pixelBuffer.position(0);
                                 bb.asIntBuffer().put(this.pixelBuffer);
-                                byte[] b1 = bb.array();
-                                
-                                AeCompositionLoader.copyRgba(b1, this.width << 2, this.rgbaBuffer, this.width << 2, this.width,this.height);
+                                AeCompositionLoader.copyRgba(bb.array(), this.width << 2, this.rgbaBuffer, this.width << 2, this.width,this.height);
                                 AeCompositionLoader.rgbaToYuv(this.rgbaBuffer, this.width << 2, this.width, this.height, this.lumaBuffer,
                                         this.chromaBuffer);
                                 System.arraycopy(lumaBuffer, 0, yuvBuffer, 0, this.width * this.height);
