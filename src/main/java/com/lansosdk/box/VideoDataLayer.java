@@ -142,9 +142,7 @@ public class VideoDataLayer extends Layer {
         // Render first, so the texture id read next holds the latest pushed frame.
         yuvFrameRenderer.render();
 
-        int x=yuvFrameRenderer.getTextureId();
-
-        setInputTextureId(x);
+        setInputTextureId(yuvFrameRenderer.getTextureId());
 
 
         if(subLayerManager!=null){
