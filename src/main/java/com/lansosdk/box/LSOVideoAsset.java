@@ -25,15 +25,15 @@ public class LSOVideoAsset extends LSOAsset {
 
 			if (mediaInfo.vWidth * mediaInfo.vHeight <= 1353600
 					&& mediaInfo.vPixelFmt != null && isSupport) {
-				boolean use1 = false;
+				boolean hasCommonSlice = false;
 
 				long nativePtr_common = LayerShader.fox1(videoPath);
 				if (nativePtr_common != 0) {
 					LayerShader.fox3(nativePtr_common);
-					use1 = true;
+					hasCommonSlice = true;
 				}
 
-				if (use1) {
+				if (hasCommonSlice) {
 					sliceCached = true;
 					LSOLog.d(" check slice:: use common before.");
 
