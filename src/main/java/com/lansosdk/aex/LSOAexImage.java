@@ -88,10 +88,9 @@ public class LSOAexImage extends LSOObject{
                         }
                     } else {
                         AudioProbe loca = new AudioProbe(path);
-                        boolean tmpB = loca.prepare();
                         // The probe must succeed and report a positive video duration, so files
                         // with audio only are rejected.
-                        if (tmpB && loca.vDuration > 0) {
+                        if (loca.prepare() && loca.vDuration > 0) {
                             blogic=true;
                             imageBody.updateVideo(loca, aexOption);
                         }else{
