@@ -309,7 +309,7 @@ public final class DispatchFunction3 implements y42 {
                             interruptionFlag = (int)statement.getLong(backoffOnSystemInterruptionsColumn);
                         }
                         final Boolean backoffOnSystemInterruptions = interruptionFlag != null ? Boolean.valueOf(interruptionFlag.intValue() != 0) : null;
-                        final lk3 requiredNetworkType = st8.F((int)statement.getLong(requiredNetworkTypeColumn));
+                        final NetworkType requiredNetworkType = st8.F((int)statement.getLong(requiredNetworkTypeColumn));
                         final gk3 requiredNetworkRequest = st8.Z(statement.getBlob(requiredNetworkRequestColumn));
                         final boolean requiresCharging = (int)statement.getLong(requiresChargingColumn) != 0;
                         final boolean requiresDeviceIdle = (int)statement.getLong(requiresDeviceIdleColumn) != 0;

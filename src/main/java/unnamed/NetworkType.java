@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum lk3 {
+public enum NetworkType {
     NOT_REQUIRED,
     CONNECTED,
     UNMETERED,
@@ -8,6 +8,6 @@ public enum lk3 {
     METERED,
     TEMPORARILY_UNMETERED;
 
-    lk3() {
+    NetworkType() {
     }
 }
