@@ -4,8 +4,8 @@ public final class ByteChunk {
     public final byte[] bytes;
     public final int offset;
 
-    public ByteChunk(int i, byte[] bArr) {
-        this.bytes = bArr;
-        this.offset = i;
+    public ByteChunk(int offset, byte[] bytes) {
+        this.bytes = bytes;
+        this.offset = offset;
     }
 }

@@ -6,10 +6,10 @@ public final class CacheEntry2 {
     public final long timestamp;
     public final long expiry;
 
-    public CacheEntry2(String str, byte[] bArr, long j, long j2) {
-        this.key = str;
-        this.data = bArr;
-        this.timestamp = j;
-        this.expiry = j2;
+    public CacheEntry2(String key, byte[] data, long timestamp, long expiry) {
+        this.key = key;
+        this.data = data;
+        this.timestamp = timestamp;
+        this.expiry = expiry;
     }
 }

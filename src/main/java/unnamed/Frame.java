@@ -10,13 +10,13 @@ public final class Frame {
     public final int limit;
     public final byte[] data;
 
-    public Frame(int flags, int length, int count, int stride, int offset, int limit, byte[] bArr) {
+    public Frame(int flags, int length, int count, int stride, int offset, int limit, byte[] data) {
         this.flags = (short) flags;
         this.length = length;
         this.count = count;
         this.stride = stride;
         this.offset = offset;
         this.limit = limit;
-        this.data = bArr;
+        this.data = data;
     }
 }

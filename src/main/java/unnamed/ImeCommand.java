@@ -11,7 +11,7 @@ public enum ImeCommand {
      */
     public final boolean show;
 
-    ImeCommand(boolean z) {
-        this.show = z;
+    ImeCommand(boolean show) {
+        this.show = show;
     }
 }

@@ -14,8 +14,8 @@ public final class KeyedList {
         EMPTY_INDEX = 0;
     }
 
-    public KeyedList(String str, List list) {
-        this.key = str;
-        this.items = list;
+    public KeyedList(String key, List items) {
+        this.key = key;
+        this.items = items;
     }
 }
