@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RuntimeFailure extends RuntimeException {
-    public RuntimeFailure(String str) {
-        super(str);
+    public RuntimeFailure(String message) {
+        super(message);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class WrappedException extends Exception {
-    public WrappedException(String str, Throwable th) {
-        super(str, th);
+    public WrappedException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
