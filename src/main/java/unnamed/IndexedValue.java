@@ -10,23 +10,23 @@ public final class IndexedValue {
     public final long sequenceNumber;
     public final Object value;
 
-    public IndexedValue(Object obj, int i, int i2, long j, int i3) {
-        this.value = obj;
-        this.index = i;
-        this.group = i2;
-        this.sequenceNumber = j;
-        this.flags = i3;
+    public IndexedValue(Object value, int index, int group, long sequenceNumber, int flags) {
+        this.value = value;
+        this.index = index;
+        this.group = group;
+        this.sequenceNumber = sequenceNumber;
+        this.flags = flags;
     }
 
     /**
      * Returns this when the value is equal. value must not be null here or in isSameKey and
      * hashCode.
      */
-    public final IndexedValue withValue(Object obj) {
-        if (this.value.equals(obj)) {
+    public final IndexedValue withValue(Object newValue) {
+        if (this.value.equals(newValue)) {
             return this;
         }
-        return new IndexedValue(obj, this.index, this.group, this.sequenceNumber, this.flags);
+        return new IndexedValue(newValue, this.index, this.group, this.sequenceNumber, this.flags);
     }
 
     public final boolean hasIndex() {
@@ -63,11 +63,11 @@ public final class IndexedValue {
         return ((((((((this.value.hashCode() + 527) * 31) + this.index) * 31) + this.group) * 31) + ((int) this.sequenceNumber)) * 31) + this.flags;
     }
 
-    public IndexedValue(long j, Object obj) {
-        this(obj, -1, -1, j, -1);
+    public IndexedValue(long sequenceNumber, Object value) {
+        this(value, -1, -1, sequenceNumber, -1);
     }
 
-    public IndexedValue(Object obj, long j, int i) {
-        this(obj, -1, -1, j, i);
+    public IndexedValue(Object value, long sequenceNumber, int flags) {
+        this(value, -1, -1, sequenceNumber, flags);
     }
 }

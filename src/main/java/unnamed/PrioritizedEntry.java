@@ -6,20 +6,20 @@ public final class PrioritizedEntry implements Comparable {
     public final String key;
     public final String label;
 
-    public PrioritizedEntry(int i, int i2, String str, String str2) {
-        str.getClass();
-        str2.getClass();
-        this.priority = i;
-        this.sequence = i2;
-        this.key = str;
-        this.label = str2;
+    public PrioritizedEntry(int priority, int sequence, String key, String label) {
+        key.getClass();
+        label.getClass();
+        this.priority = priority;
+        this.sequence = sequence;
+        this.key = key;
+        this.label = label;
     }
 
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         PrioritizedEntry other = (PrioritizedEntry) obj;
         other.getClass();
-        int i = this.priority - other.priority;
-        return i == 0 ? this.sequence - other.sequence : i;
+        int byPriority = this.priority - other.priority;
+        return byPriority == 0 ? this.sequence - other.sequence : byPriority;
     }
 }
