@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.view.accessibility.AccessibilityManager;
 
 public abstract class AndroidCompatUtils {
-    public static final void setOffsetAndSize(RenderNode renderNode, int i, int i2) {
-        renderNode.setPosition(0, 0, i, i2);
+    public static final void setOffsetAndSize(RenderNode renderNode, int width, int height) {
+        renderNode.setPosition(0, 0, width, height);
     }
 
     public static final float getFirstPointerRawX(MotionEvent motionEvent) {
@@ -42,7 +42,7 @@ public abstract class AndroidCompatUtils {
     public static final void noop() {
     }
 
-    public static final MediaCodecInfo.VideoCapabilities.PerformancePoint createPerformancePoint(int i, int i2, int i3) {
-        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(i, i2, i3);
+    public static final MediaCodecInfo.VideoCapabilities.PerformancePoint createPerformancePoint(int width, int height, int frameRate) {
+        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate);
     }
 }

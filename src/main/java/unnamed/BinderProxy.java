@@ -16,11 +16,11 @@ public final class BinderProxy implements IInterface {
         return this.binder;
     }
 
-    public final void transactAndCheck(Parcel parcel, int i) {
+    public final void transactAndCheck(Parcel parcel, int code) {
         try {
             Parcel reply = Parcel.obtain();
             try {
-                this.binder.transact(i, parcel, reply, 0);
+                this.binder.transact(code, parcel, reply, 0);
                 reply.readException();
                 parcel.recycle();
                 reply.recycle();

@@ -18,9 +18,9 @@ public abstract class FileDescriptorOps {
     }
 
     /**
-     * Returns the resulting offset. The whence value i is passed through unchecked.
+     * Returns the resulting offset. The whence value is passed through unchecked.
      */
-    public static long seek(FileDescriptor fileDescriptor, long j, int i) throws ErrnoException {
-        return Os.lseek(fileDescriptor, j, i);
+    public static long seek(FileDescriptor fileDescriptor, long offset, int whence) throws ErrnoException {
+        return Os.lseek(fileDescriptor, offset, whence);
     }
 }
