@@ -17,8 +17,8 @@ public final class DigestAlgorithm {
         SHA_512 = new DigestAlgorithm("SHA512");
     }
 
-    public DigestAlgorithm(String str) {
-        this.algorithm = str;
+    public DigestAlgorithm(String algorithm) {
+        this.algorithm = algorithm;
     }
 
     @Override

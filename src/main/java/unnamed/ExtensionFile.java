@@ -6,8 +6,8 @@ public final class ExtensionFile extends File {
     public final char extensionSeparator = '.';
     public final char wordSeparator = '_';
 
-    public ExtensionFile(String str) {
-        super(str);
+    public ExtensionFile(String pathname) {
+        super(pathname);
     }
 
     public final String getExtension() {

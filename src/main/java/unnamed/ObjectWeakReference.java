@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 public final class ObjectWeakReference extends WeakReference {
-    public ObjectWeakReference(Object obj) {
-        super(obj);
+    public ObjectWeakReference(Object referent) {
+        super(referent);
     }
 }

@@ -9,10 +9,10 @@ import java.util.HashSet;
 public final class RolloutsState {
   public final HashSet rolloutAssignments;
 
-  public RolloutsState(HashSet hashSet) {
+  public RolloutsState(HashSet rolloutAssignments) {
     // The set is stored by reference, so later changes to it show through equals, hashCode and
     // toString.
-    rolloutAssignments = hashSet;
+    this.rolloutAssignments = rolloutAssignments;
   }
 
   @Override
