@@ -11,17 +11,17 @@ public final class DeferredViewAction implements Runnable {
     public final View view;
     public final byte mode;
 
-    public DeferredViewAction(View view, byte b) {
-        this.mode = b;
+    public DeferredViewAction(View view, byte mode) {
+        this.mode = mode;
         this.view = view;
     }
 
     @Override
     public final void run() {
-        byte b = this.mode;
+        byte mode = this.mode;
         View view = this.view;
         // Mode 0 hides the view and resets its alpha; any other mode shows the soft keyboard for it
-        switch (b) {
+        switch (mode) {
             case 0:
                 // 4 is View.INVISIBLE, so the view stays in the layout. The alpha reset means that
                 // a later reveal starts fully opaque.

@@ -11,14 +11,14 @@ public final class LightweightTimeoutException extends TimeoutException {
     }
 
     /**
-     * The superclass constructor calls this before stackTraceMode is assigned, so b is 0 then.
+     * The superclass constructor calls this before stackTraceMode is assigned, so mode is 0 then.
      * Both branches give an empty trace anyway.
      */
     @Override
     public final Throwable fillInStackTrace() {
-        byte b = this.stackTraceMode;
+        byte mode = this.stackTraceMode;
         synchronized (this) {
-            switch (b) {
+            switch (mode) {
                 case 0:
                     StackTraceElement[] stackTrace = new StackTraceElement[0];
                     this.setStackTrace(stackTrace);

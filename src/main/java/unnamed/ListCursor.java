@@ -51,17 +51,17 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
     @Override
     public final boolean hasNext() {
         byte direction = this.direction;
-        boolean ac = false;
+        boolean result = false;
         List list = this.list;
         switch (direction) {
             case 0:
                 // Uses size - 1 because a direction-0 cursor sits one behind the next element.
                 if(cursor < (list).size() - 1)
-                    ac = true;
-            return ac;
+                    result = true;
+            return result;
             default:
-                if(cursor < list.size()) ac = true;
-            return ac;
+                if(cursor < list.size()) result = true;
+            return result;
         }
     }
 

@@ -21,9 +21,9 @@ public abstract class ProgressInterpolator
   }
 
   public float getInterpolatedProgress() {
-    float f = this.progress;
+    float progress = this.progress;
     TimeInterpolator timeInterpolator = this.interpolator;
-    return (timeInterpolator != null) ? timeInterpolator.getInterpolation(f) : f;
+    return (timeInterpolator != null) ? timeInterpolator.getInterpolation(progress) : progress;
   }
 
   public int getIndex() {

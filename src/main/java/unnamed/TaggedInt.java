@@ -32,7 +32,7 @@ public final class TaggedInt {
 
     @Override
     public final int hashCode() {
-        int nbQuery = this.number;
-        return this.enabled ? (nbQuery * 31) + 1 : nbQuery * 31;
+        int number = this.number;
+        return this.enabled ? (number * 31) + 1 : number * 31;
     }
 }
