@@ -32,9 +32,9 @@ public abstract class FixedArrayCollection extends AbstractCollection implements
      */
     public final byte variant;
 
-    public FixedArrayCollection(byte b) {
+    public FixedArrayCollection(byte variant) {
         super();
-        this.variant = b;
+        this.variant = variant;
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
@@ -120,7 +120,7 @@ public abstract class FixedArrayCollection extends AbstractCollection implements
      * Writes the elements into the given array from index 0; toArray only calls it with an array
      * at least size() long.
      */
-    public abstract int copyIntoArray(Object[] objArr);
+    public abstract int copyIntoArray(Object[] array);
 
     @Override // java.util.AbstractCollection, java.util.Collection
     public final boolean remove(Object obj) {
@@ -182,9 +182,9 @@ public abstract class FixedArrayCollection extends AbstractCollection implements
         }
     }
 
-    public abstract int fillArray(Object[] objArr);
+    public abstract int fillArray(Object[] array);
 
-    public abstract int copyToArray(Object[] objArr);
+    public abstract int copyToArray(Object[] array);
 
     @Override // java.util.AbstractCollection, java.util.Collection
     public final Object[] toArray(Object[] array) {

@@ -27,19 +27,19 @@ public final class InflaterSource implements Closeable {
     }
 
     // Copies what fits from the source buffer; -1 when the source is drained but the target still has room
-    public final int read(ByteBuffer byteBuffer) {
+    public final int read(ByteBuffer target) {
         // Valid only for kind 0, because the cast expects the ByteBuffer that the kind 0
         // constructor stores. With 10 bytes left in the source and 4 free in the target, 4 bytes
         // are copied. When both are empty it returns 0, not -1.
-        ByteBuffer byteBuffer2 = (ByteBuffer) this.source;
-        if (byteBuffer2.remaining() == 0 && byteBuffer.remaining() > 0) {
+        ByteBuffer sourceBuffer = (ByteBuffer) this.source;
+        if (sourceBuffer.remaining() == 0 && target.remaining() > 0) {
             return -1;
         }
-        int min = Math.min(byteBuffer.remaining(), byteBuffer2.remaining());
-        byte[] bArr = new byte[min];
-        byteBuffer2.get(bArr);
-        byteBuffer.put(bArr);
-        return min;
+        int count = Math.min(target.remaining(), sourceBuffer.remaining());
+        byte[] chunk = new byte[count];
+        sourceBuffer.get(chunk);
+        target.put(chunk);
+        return count;
     }
 
     @Override
