@@ -2,11 +2,11 @@ package unnamed;
 
 public interface IntConverter {
 
-    int scaleUp(int i);
+    int scaleUp(int value);
 
-    int scaleDown(int i);
+    int scaleDown(int value);
 
-    int toPixels(int i);
+    int toPixels(int value);
 
-    int fromPixels(int i);
+    int fromPixels(int value);
 }

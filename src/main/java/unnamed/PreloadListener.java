@@ -3,5 +3,5 @@ package unnamed;
 import android.os.IInterface;
 
 public interface PreloadListener extends IInterface {
-    void notifyEvent(String str);
+    void notifyEvent(String event);
 }

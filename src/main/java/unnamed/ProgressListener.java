@@ -3,5 +3,5 @@ package unnamed;
 public interface ProgressListener {
     void onComplete();
 
-    void onProgress(int i);
+    void onProgress(int progress);
 }

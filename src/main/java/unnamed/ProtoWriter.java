@@ -7,9 +7,9 @@ public interface ProtoWriter extends Closeable {
 
     void writeTag(int id);
 
-    void writeBytes(int id, byte[] bArr);
+    void writeBytes(int id, byte[] bytes);
 
-    void writeDouble(int id, double d);
+    void writeDouble(int id, double value);
 
-    void writeString(int id, String str);
+    void writeString(int id, String value);
 }

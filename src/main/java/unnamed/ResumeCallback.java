@@ -5,5 +5,5 @@ import kotlin.coroutines.CoroutineContext;
 public interface ResumeCallback {
     CoroutineContext getContext();
 
-    void resumeWith(Object obj);
+    void resumeWith(Object result);
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface ValueListener {
-    void onCountChanged(int i);
+    void onCountChanged(int count);
 
-    void onIndexChanged(int i);
+    void onIndexChanged(int index);
 
     void onVolumeChanged(int i, float f);
 }
