@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 public abstract class DisplayCompat {
     public static int getMinVolume(AudioManager audioManager) {
-        return audioManager.getStreamMinVolume(3);
+        return audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static void safeInsetBottom(DisplayCutout displayCutout) {

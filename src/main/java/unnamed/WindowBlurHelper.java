@@ -11,9 +11,9 @@ public final class WindowBlurHelper {
 
     public final void setBlurRadius(WindowManager.LayoutParams layoutParams, int radius) {
         if (radius > 0) {
-            layoutParams.flags |= 0x4;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         } else {
-            layoutParams.flags &= ~0x4;
+            layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         }
         layoutParams.setBlurBehindRadius(radius);
     }
