@@ -20,7 +20,7 @@ public abstract class CompatibilityHelper {
     }
 
     public static void setAllocatorSoftware(ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(1);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 
     public static void setUseLineSpacingFromFallbacks(StaticLayout.Builder builder) {

@@ -13,6 +13,6 @@ public abstract class JobSchedulerCompat {
     }
 
     public static void enableSurfaceLifecycle(SurfaceView s) {
-        s.setSurfaceLifecycle(2);
+        s.setSurfaceLifecycle(SurfaceView.SURFACE_LIFECYCLE_FOLLOWS_ATTACHMENT);
     }
 }

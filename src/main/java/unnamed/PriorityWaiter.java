@@ -9,7 +9,7 @@ public final class PriorityWaiter extends Thread {
 
     @Override
     public final void run() {
-        Process.setThreadPriority(19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
         synchronized (this) {
             // Parks until the thread is interrupted.
             try {

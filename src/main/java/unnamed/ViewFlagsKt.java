@@ -9,10 +9,10 @@ public abstract class ViewFlagsKt {
      */
     public static final void setContentSensitive(View surfaceView, boolean sensitive) {
         if (sensitive) {
-            surfaceView.setContentSensitivity(1);
+            surfaceView.setContentSensitivity(View.CONTENT_SENSITIVITY_SENSITIVE);
             return;
         }
-        surfaceView.setContentSensitivity(0);
+        surfaceView.setContentSensitivity(View.CONTENT_SENSITIVITY_AUTO);
     }
 
     public static final void setFrameRate(View surfaceView, float frameRate) {
