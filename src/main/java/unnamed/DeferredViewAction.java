@@ -25,7 +25,7 @@ public final class DeferredViewAction implements Runnable {
             case 0:
                 // 4 is View.INVISIBLE, so the view stays in the layout. The alpha reset means that
                 // a later reveal starts fully opaque.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 view.setAlpha(1.0f);
                 return;
             default:

@@ -20,11 +20,11 @@ public final class TouchStats {
             default: {
                 return;
             }
-            case 3: {
+            case MotionEvent.ACTION_CANCEL: {
                 this.cancelCount += 1L;
                 return;
             }
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.downCount += 1L;
                 this.totalDistance = 0.0;
                 this.lastRawX = motionEvent.getRawX();
@@ -35,7 +35,7 @@ public final class TouchStats {
                 this.downRawY = motionEvent.getRawY();
                 return;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 this.moveCount += (long)(1 + motionEvent.getHistorySize());
                 double lastX = this.lastRawX;
                 double lastY = this.lastRawY;
@@ -45,7 +45,7 @@ public final class TouchStats {
                 this.lastRawY = motionEvent.getRawY();
                 return;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.upCount += 1L;
                 double lastX = this.lastRawX;
                 double lastY = this.lastRawY;
