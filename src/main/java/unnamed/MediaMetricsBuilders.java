@@ -45,11 +45,11 @@ public abstract class MediaMetricsBuilders {
   }
 
   public static void addOperationTypeFlag1(EditingEndedEvent.Builder builder) {
-    builder.addOperationType(1L);
+    builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_VIDEO_TRANSCODE);
   }
 
   public static void addOperationTypeFlag4(EditingEndedEvent.Builder builder) {
-    builder.addOperationType(4L);
+    builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_VIDEO_EDIT);
   }
 
   public static void setOutputMediaItemInfo(EditingEndedEvent.Builder builder, MediaItemInfo info) {
@@ -69,11 +69,11 @@ public abstract class MediaMetricsBuilders {
   }
 
   public static void addOperationTypeFlag16(EditingEndedEvent.Builder builder) {
-    builder.addOperationType(16L);
+    builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_VIDEO_TRANSMUX);
   }
 
   public static void addOperationTypeFlag8(EditingEndedEvent.Builder builder) {
-    builder.addOperationType(8L);
+    builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_AUDIO_EDIT);
   }
 
   public static void setVideoDataSpace(MediaItemInfo.Builder builder, int dataSpace) {
@@ -85,10 +85,10 @@ public abstract class MediaMetricsBuilders {
   }
 
   public static void addOperationTypeFlag2(EditingEndedEvent.Builder builder) {
-    builder.addOperationType(2L);
+    builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_AUDIO_TRANSCODE);
   }
 
   public static void addOperationTypeFlag32(EditingEndedEvent.Builder builder) {
-    builder.addOperationType(32L);
+    builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_AUDIO_TRANSMUX);
   }
 }
