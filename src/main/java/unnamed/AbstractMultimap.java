@@ -20,8 +20,7 @@ public abstract class AbstractMultimap {
    }
 
    public boolean containsValue(Object value) {
-      Collection values = this.asMap().values();
-      Iterator iterator = values.iterator();
+      Iterator iterator = this.asMap().values().iterator();
 
       do {
          if (!iterator.hasNext()) {

@@ -16,8 +16,7 @@ public final class ExtensionFile extends File {
         if (lastIndexOfChar == -1) {
             return "";
         }
-        String substring = name.substring(lastIndexOfChar + 1);
-        return substring;
+        return name.substring(lastIndexOfChar + 1);
     }
 
     public final String getBaseName() {
@@ -26,7 +25,6 @@ public final class ExtensionFile extends File {
         if (lastIndexOfChar == -1) {
             return name;
         }
-        String substring = name.substring(0, lastIndexOfChar);
-        return substring;
+        return name.substring(0, lastIndexOfChar);
     }
 }

@@ -20,12 +20,10 @@ public final class LightweightTimeoutException extends TimeoutException {
         synchronized (this) {
             switch (mode) {
                 case 0:
-                    StackTraceElement[] stackTrace = new StackTraceElement[0];
-                    this.setStackTrace(stackTrace);
+                    this.setStackTrace(new StackTraceElement[0]);
                     break;
                 default:
-                    StackTraceElement[] stackTrace0 = new StackTraceElement[0];
-                    this.setStackTrace(stackTrace0);
+                    this.setStackTrace(new StackTraceElement[0]);
                     break;
             }
             return (Throwable)this;

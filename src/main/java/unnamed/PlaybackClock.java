@@ -62,9 +62,8 @@ public final class PlaybackClock {
 
     }
 
-    long currentPosition = this.currentPosition;
     // An unchanged result returns early, so the derived fields below keep their values.
-    if (currentPosition == newPosition) {
+    if (this.currentPosition == newPosition) {
       return;
     }
     this.currentPosition = newPosition;

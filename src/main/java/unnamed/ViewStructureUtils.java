@@ -5,7 +5,6 @@ import android.view.ViewStructure;
 
 public abstract class ViewStructureUtils {
     public static final void populateClassName(ViewStructure viewStructure, View view) {
-        CharSequence accessibilityClassName = view.getAccessibilityClassName();
-        viewStructure.setClassName(accessibilityClassName.toString());
+        viewStructure.setClassName(view.getAccessibilityClassName().toString());
     }
 }
