@@ -26,7 +26,7 @@ public final class LightweightTimeoutException extends TimeoutException {
                     this.setStackTrace(new StackTraceElement[0]);
                     break;
             }
-            return (Throwable)this;
+            return this;
         }
     }
 }
