@@ -44,11 +44,11 @@ public abstract class MediaMetricsBuilders {
     builder.addCodecName(codecName);
   }
 
-  public static void addOperationTypeFlag1(EditingEndedEvent.Builder builder) {
+  public static void addVideoTranscodeOperation(EditingEndedEvent.Builder builder) {
     builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_VIDEO_TRANSCODE);
   }
 
-  public static void addOperationTypeFlag4(EditingEndedEvent.Builder builder) {
+  public static void addVideoEditOperation(EditingEndedEvent.Builder builder) {
     builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_VIDEO_EDIT);
   }
 
@@ -68,11 +68,11 @@ public abstract class MediaMetricsBuilders {
     builder.setContainerMimeType(mimeType);
   }
 
-  public static void addOperationTypeFlag16(EditingEndedEvent.Builder builder) {
+  public static void addVideoTransmuxOperation(EditingEndedEvent.Builder builder) {
     builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_VIDEO_TRANSMUX);
   }
 
-  public static void addOperationTypeFlag8(EditingEndedEvent.Builder builder) {
+  public static void addAudioEditOperation(EditingEndedEvent.Builder builder) {
     builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_AUDIO_EDIT);
   }
 
@@ -84,11 +84,11 @@ public abstract class MediaMetricsBuilders {
     builder.addInputMediaItemInfo(info);
   }
 
-  public static void addOperationTypeFlag2(EditingEndedEvent.Builder builder) {
+  public static void addAudioTranscodeOperation(EditingEndedEvent.Builder builder) {
     builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_AUDIO_TRANSCODE);
   }
 
-  public static void addOperationTypeFlag32(EditingEndedEvent.Builder builder) {
+  public static void addAudioTransmuxOperation(EditingEndedEvent.Builder builder) {
     builder.addOperationType(EditingEndedEvent.OPERATION_TYPE_AUDIO_TRANSMUX);
   }
 }
