@@ -35,7 +35,7 @@ public abstract class AndroidCompatUtils {
         return accessibilityManager.getRecommendedTimeoutMillis(0, 3);
     }
 
-    public static final int getFrameRate(MediaFormat mediaFormat) {
+    public static final int getFrameRateValueType(MediaFormat mediaFormat) {
         return mediaFormat.getValueTypeForKey("frame-rate");
     }
 
