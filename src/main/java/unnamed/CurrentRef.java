@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * current starts at the given Frame and may be reassigned, while $this_wrapWithCache always keeps
+ * current starts at the given Frame and may be reassigned, while original always keeps
  * the original one.
  */
 public final class CurrentRef {
     public Frame current;
-    public final Frame $this_wrapWithCache;
+    public final Frame original;
 
-    public CurrentRef(Frame $receiver) {
-        current = $receiver;
-        $this_wrapWithCache = $receiver;
+    public CurrentRef(Frame frame) {
+        current = frame;
+        original = frame;
     }
 }
