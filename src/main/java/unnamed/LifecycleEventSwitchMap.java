@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 public abstract class LifecycleEventSwitchMap {
     // Maps each lifecycle event ordinal to its switch case index.
-    public static final int[] $SwitchMap$unnamed$LifecycleEvent;
+    public static final int[] caseIndexByEventOrdinal;
 
     static {
         int[] ordinals = new int[Lifecycle.Event.values().length];
@@ -29,6 +29,6 @@ public abstract class LifecycleEventSwitchMap {
         try {
             ordinals[Lifecycle.Event.ON_ANY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$LifecycleEvent = ordinals;
+        caseIndexByEventOrdinal = ordinals;
     }
 }
