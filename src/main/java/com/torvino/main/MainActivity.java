@@ -21,9 +21,9 @@ public class MainActivity extends AppCompatActivity
             DialogQueueFragment dialogQueueFragment = new DialogQueueFragment();
 
             // Add Fragment
-            FragmentTransaction activityResourceType = getSupportFragmentManager().beginTransaction();
-            activityResourceType.add(dialogQueueFragment, "VidTrim.FragmentState");
-            activityResourceType.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(dialogQueueFragment, "VidTrim.FragmentState");
+            transaction.commit();
         }
     }
 
