@@ -39,16 +39,16 @@ public class AudioExtractor {
 		
 		String mp3FilePath = mp3audioFile.getPath();
 		
-		Bundle fg = new Bundle();
-		fg.putString("type", "extractmp3");
-		fg.putString("srcFile", srcFile);
-		fg.putString("dstFile", mp3FilePath);
-		fg.putString("title", title);
+		Bundle command = new Bundle();
+		command.putString("type", "extractmp3");
+		command.putString("srcFile", srcFile);
+		command.putString("dstFile", mp3FilePath);
+		command.putString("title", title);
 		// Start and end are passed as milliseconds under these bundle keys.
-		fg.putLong("start", startMillis);
-		fg.putLong("end", endMillis);
+		command.putLong("start", startMillis);
+		command.putLong("end", endMillis);
 
-		serviceIntent.putExtra("command", fg);
+		serviceIntent.putExtra("command", command);
 		serviceIntent.putExtra("progressIntent", progressIntent);
 
 		context.startService(serviceIntent);

@@ -63,18 +63,18 @@ public class MergeLauncher {
 		String mergedFilePath = mergedMediaFile.getPath();
 
         Intent serviceIntent = new Intent(activity, FFmpegService.class);
-        Bundle fg = new Bundle();
-        encodeOptions.writeToBundle(fg);
+        Bundle command = new Bundle();
+        encodeOptions.writeToBundle(command);
         // The bundle keys are the contract with FFmpegService and must match what it reads.
-        fg.putString("format", containerFormat);
-        fg.putString("type", "merge");
-        fg.putBoolean("quickMerge", onlyRemux);
-        fg.putStringArrayList("files", srcFileArrays);
-        fg.putString("dstFile", mergedFilePath);
-        fg.putInt("totalDuration", totalDuration);
-        fg.putBooleanArray("hasAudioStreamArray", hasAudioStreamArray);
-        fg.putIntArray("rotationMetadataArray", rotationMetadataArray);
-        serviceIntent.putExtra("command", fg);
+        command.putString("format", containerFormat);
+        command.putString("type", "merge");
+        command.putBoolean("quickMerge", onlyRemux);
+        command.putStringArrayList("files", srcFileArrays);
+        command.putString("dstFile", mergedFilePath);
+        command.putInt("totalDuration", totalDuration);
+        command.putBooleanArray("hasAudioStreamArray", hasAudioStreamArray);
+        command.putIntArray("rotationMetadataArray", rotationMetadataArray);
+        serviceIntent.putExtra("command", command);
 		serviceIntent.putExtra("progressIntent", progressIntent);
 
 		activity.startService(serviceIntent);
