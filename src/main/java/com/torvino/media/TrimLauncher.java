@@ -21,9 +21,9 @@ public class TrimLauncher
 	Context context;
 	ContentResolver contentResolver;
 	
-	public TrimLauncher(Context createPackageContext) 
+	public TrimLauncher(Context context) 
 	{
-		this.context = createPackageContext;
+		this.context = context;
 		this.contentResolver = context.getContentResolver();
 		this.serviceIntent = new Intent(context, FFmpegService.class);
         // Runs the native media init once per launcher, before any probe in startTrim.
@@ -34,7 +34,7 @@ public class TrimLauncher
 	 * Returns silently, starting nothing, when no output file can be made; the caller gets no path
 	 * back.
 	 */
-	public void startTrim(Intent progressIntent, Intent detailsIntent, String path, long start, long end, boolean removeZero)
+	public void startTrim(Intent progressIntent, Intent detailsIntent, String path, long start, long end, boolean overwriteOriginal)
 	{
         NamedFile src = new NamedFile(path);
         MediaInfo m = MediaOperations.probeMediaInfo(path);
@@ -53,8 +53,8 @@ public class TrimLauncher
         b.putBoolean("alternate", false);
 		b.putString("srcFile", path);
 		b.putString("dstFile", trimmedVideoPath);
-		// removeZero is sent as "overwriteOriginal".
-		b.putBoolean("overwriteOriginal", removeZero);
+		// overwriteOriginal is sent as "overwriteOriginal".
+		b.putBoolean("overwriteOriginal", overwriteOriginal);
 		b.putLong("start", start);
 		b.putLong("end", end);
         b.putString("format", format);
