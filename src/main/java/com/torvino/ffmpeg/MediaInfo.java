@@ -13,8 +13,8 @@ public class MediaInfo {
 		nativePtr = cPtr;
 	}
 
-	protected static long getPointer(MediaInfo obj) {
-		return (obj == null) ? 0 : obj.nativePtr;
+	protected static long getPointer(MediaInfo info) {
+		return (info == null) ? 0 : info.nativePtr;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class VideoFrame {
 		nativePtr = cPtr;
 	}
 
-	protected static long getPointer(VideoFrame obj) {
-		return (obj == null) ? 0 : obj.nativePtr;
+	protected static long getPointer(VideoFrame frame) {
+		return (frame == null) ? 0 : frame.nativePtr;
 	}
 
 	@Override
