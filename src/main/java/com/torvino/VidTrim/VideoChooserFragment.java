@@ -71,7 +71,7 @@ public class VideoChooserFragment extends Fragment
 
     protected void initialize(View view) {
         // The cache comes from the application object and is closed in onDestroyView.
-        this.bitmapCache = ((MainApplication) getActivity().getApplication()).getSessionManager();
+        this.bitmapCache = ((MainApplication) getActivity().getApplication()).getThumbnailCache();
         handler = new Handler();
 
         this.thumbnailLoader = new ThumbnailLoader(getActivity(), this.handler, this.bitmapCache);

@@ -178,7 +178,7 @@ public class VideoDetails extends AdBaseActivity
 		buildToolMenu();
 
 		handler = new Handler();
-		ThumbnailCache cache = ((MainApplication) getApplication()).getSessionManager();
+		ThumbnailCache cache = ((MainApplication) getApplication()).getThumbnailCache();
 		headerLoader = new ThumbnailLoader(this, handler, cache);
 		headerLoader.start();
 		// The loader must be started before it is asked for a thumbnail.

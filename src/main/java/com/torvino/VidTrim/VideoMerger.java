@@ -122,7 +122,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
         loadAdView(R.id.adView);
 
         // get a reference for the thumbnail loader and cache
-        thumbnailCache = ((MainApplication) getApplication()).getSessionManager();
+        thumbnailCache = ((MainApplication) getApplication()).getThumbnailCache();
         thumbnailLoader = new ThumbnailLoader(this, new Handler(), thumbnailCache);
         thumbnailLoader.start();
 

@@ -60,7 +60,7 @@ public class VideoRotate extends AdBaseActivity implements RotateChoiceDialog.Ro
         loadAdView(R.id.adView);
 
         preview = (ImageView) findViewById(R.id.videoPreview);
-        thumbnailLoader = new ThumbnailLoader(this, new Handler(), ((MainApplication) getApplication()).getSessionManager());
+        thumbnailLoader = new ThumbnailLoader(this, new Handler(), ((MainApplication) getApplication()).getThumbnailCache());
         thumbnailLoader.start();
         thumbnailLoader.loadThumbnail(videoPath, preview);
 

@@ -65,7 +65,7 @@ public class VideoSquarer extends AdBaseActivity {
         }
         loadAdView(R.id.adView);
 
-        thumbnailLoader = new ThumbnailLoader(this, new Handler(), ((MainApplication) getApplication()).getSessionManager());
+        thumbnailLoader = new ThumbnailLoader(this, new Handler(), ((MainApplication) getApplication()).getThumbnailCache());
         thumbnailLoader.start();
         thumbnailLoader.loadThumbnail(videoPath, (ImageView) findViewById(R.id.videoPreview));
     }

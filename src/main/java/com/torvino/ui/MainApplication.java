@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.reflect.Field;
 
 public class MainApplication extends Application {
-    private ThumbnailCache sessionManager;
+    private ThumbnailCache thumbnailCache;
     
     @Override
     public void onCreate() {
@@ -44,15 +44,15 @@ public class MainApplication extends Application {
 		}
 
     	// 2*60*60L is 7200, two hours if the unit is seconds.
-    	sessionManager = new ThumbnailCache(this, 2*60*60L);
+    	thumbnailCache = new ThumbnailCache(this, 2*60*60L);
     	
     	// Must run before configureReporting so the preference defaults exist when read.
     	PreferencesHelper.initDefaultSettings(this);
     	configureReporting();
     }
     
-    public ThumbnailCache getSessionManager() {
-    	return sessionManager;
+    public ThumbnailCache getThumbnailCache() {
+    	return thumbnailCache;
     }
 
     private void configureReporting() {
