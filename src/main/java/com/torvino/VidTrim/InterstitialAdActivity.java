@@ -60,7 +60,7 @@ public class InterstitialAdActivity extends AdBaseActivity {
         this.showOnLoad = showOnLoad;
         // Nothing is loaded at SDK 8 or below, so isLoaded stays false and showInterstitial does
         // nothing.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }

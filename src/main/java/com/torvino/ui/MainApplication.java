@@ -28,7 +28,7 @@ public class MainApplication extends Application {
             Class.forName("android.os.AsyncTask");
         } catch (Throwable ignored) {}
         
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
         	// Report that the device has no permanent menu key
         	try {
                 ViewConfiguration config = ViewConfiguration.get(this);
