@@ -67,19 +67,19 @@ public class MediaOperations {
 		// holds the path.
 		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
 
-		long badatz;
+		long availableKb;
 		// Before API 18 StatFs has no getAvailableBytes, so blocks times block size is used; the
 		// casts to long keep the product from overflowing int.
 		if (android.os.Build.VERSION.SDK_INT >= 18)
-			badatz = stat.getAvailableBytes() / 1024;
+			availableKb = stat.getAvailableBytes() / 1024;
 		else
-			badatz = ((long)stat.getAvailableBlocks() * (long)stat.getBlockSize()) / 1024;
+			availableKb = ((long)stat.getAvailableBlocks() * (long)stat.getBlockSize()) / 1024;
 
 		// Both sides are in KiB. Example: a 20480 KiB source with quality 3 and divisor 2 needs
 		// 30720 KiB free. A missing file has length 0, so the check then passes.
 		long minUsable = ((new File(path).length() / 1024) * quality / divisor);
 
-		if(badatz >= minUsable)
+		if(availableKb >= minUsable)
 			return true;
 		else
 			return false;
@@ -93,24 +93,24 @@ public class MediaOperations {
 	public static long getFreeSpace(String path) {
 		// Unlike hasEnoughSpace, this measures the volume holding the file's parent directory and
 		// returns bytes, not KiB.
-		long badatz;
+		long availableBytes;
 
 		try {
 			StatFs stat = new StatFs(new File(path).getParent());
 
 			if (android.os.Build.VERSION.SDK_INT >= 18)
-				badatz = stat.getAvailableBytes();
+				availableBytes = stat.getAvailableBytes();
 			else
-				badatz = ((long) stat.getAvailableBlocks() * (long) stat.getBlockSize());
+				availableBytes = ((long) stat.getAvailableBlocks() * (long) stat.getBlockSize());
 		}
 		catch(IllegalArgumentException ex) {
 			CrashHelper.logException(ex);
 			// If StatFs rejects the directory, space is reported as unlimited so callers do not
 			// block the operation.
-			badatz = Long.MAX_VALUE;
+			availableBytes = Long.MAX_VALUE;
 		}
 
-        return badatz;
+        return availableBytes;
 	}
 
     /**
