@@ -70,7 +70,7 @@ public class MediaOperations {
 		long availableKb;
 		// Before API 18 StatFs has no getAvailableBytes, so blocks times block size is used; the
 		// casts to long keep the product from overflowing int.
-		if (android.os.Build.VERSION.SDK_INT >= 18)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
 			availableKb = stat.getAvailableBytes() / 1024;
 		else
 			availableKb = ((long)stat.getAvailableBlocks() * (long)stat.getBlockSize()) / 1024;
@@ -98,7 +98,7 @@ public class MediaOperations {
 		try {
 			StatFs stat = new StatFs(new File(path).getParent());
 
-			if (android.os.Build.VERSION.SDK_INT >= 18)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
 				availableBytes = stat.getAvailableBytes();
 			else
 				availableBytes = ((long) stat.getAvailableBlocks() * (long) stat.getBlockSize());
@@ -333,8 +333,8 @@ public class MediaOperations {
 			infoDetail = infoDetail.concat("App: " + context.getString(AppResourceIds.StringIds.app_name) + ", ");
 
 			try {
-				// 128 is the flags argument passed to getPackageInfo; only versionName is read.
-				String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 128).versionName;
+				// GET_META_DATA is the flags argument passed to getPackageInfo; only versionName is read.
+				String version = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA).versionName;
 				infoDetail = infoDetail.concat("App Ver: " + version + ", ");
 			}
 			catch (PackageManager.NameNotFoundException e) {
