@@ -201,8 +201,8 @@ public class ActivityLauncher {
         activity.startActivity(info);
 
         AudioExtractor extractor = new AudioExtractor(activity);
-        extractor.startMp3Extraction(info, mediaItem.name, mediaItem.path,
-                mediaItem.size, mediaItem.duration);
+        extractor.startMp3Extraction(info, mediaItem.path, mediaItem.title,
+                mediaItem.start, mediaItem.end);
     }
 
     /**

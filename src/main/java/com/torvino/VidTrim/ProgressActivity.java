@@ -123,26 +123,26 @@ public class ProgressActivity extends InterstitialAdActivity {
     }
 
     public void onEventMainThread(ModelHolders.Offset offset) {
-        progressBar.setMax(offset.x);
-        progressBar.setProgress(offset.y);
-        // Multiplying before dividing keeps integer precision: y=37, x=150 gives 3700/150 = 24%.
-        // The value of x must not be zero.
-        percentText.setText(offset.y * 100 / offset.x + "%");
-        progressText.setText(offset.y + "/" + offset.x);
+        progressBar.setMax(offset.total);
+        progressBar.setProgress(offset.progress);
+        // Multiplying before dividing keeps integer precision: progress=37, total=150 gives 3700/150 = 24%.
+        // The value of total must not be zero.
+        percentText.setText(offset.progress * 100 / offset.total + "%");
+        progressText.setText(offset.progress + "/" + offset.total);
 
     }
 
     public void onEventMainThread(ModelHolders.FileEntry result) {
-        // Events with selected set are ignored apart from the sticky removal below; path carries
+        // Events with cancelled set are ignored apart from the sticky removal below; operationType carries
         // the operation name, and unknown names are dropped.
-        if (!result.selected) {
-            if (result.path.equals("trim") ) {
+        if (!result.cancelled) {
+            if (result.operationType.equals("trim") ) {
                 handleTrimResult(result);
-            } else if (result.path.equals("transcode")) {
+            } else if (result.operationType.equals("transcode")) {
                 handleTranscodeResult(result);
-            } else if (result.path.equals("rotate")){
+            } else if (result.operationType.equals("rotate")){
                 handleRotateResult(result);
-            } else if (result.path.equals("merge")){
+            } else if (result.operationType.equals("merge")){
                 handleMergeResult(result);
             }
         }
@@ -152,7 +152,7 @@ public class ProgressActivity extends InterstitialAdActivity {
     }
 
     public void onEventMainThread(ModelHolders.VideoInfo result) {
-        if (!result.selected) {
+        if (!result.cancelled) {
             handleExportResult(result);
         }
         EventBus.getDefault().removeStickyEvent(result);
@@ -165,49 +165,49 @@ public class ProgressActivity extends InterstitialAdActivity {
     }
 
     private void handleTrimResult(ModelHolders.FileEntry result) {
-        // A non-null type is the output path and means success; null means failure.
-        if (result.type != null) {
+        // A non-null outputPath means success; null means failure.
+        if (result.outputPath != null) {
             setResult(RESULT_OK);
-            showCompletion(getString(R.string.operation_completed), result.type);
+            showCompletion(getString(R.string.operation_completed), result.outputPath);
         } else {
-            showError(new ResultInfo(result.modified, "trim", true));
+            showError(new ResultInfo(result.freeSpace, "trim", true));
         }
 
     }
 
     public void handleExportResult(ModelHolders.VideoInfo result) {
-        if (result.type != null) {
+        if (result.outputPath != null) {
             // Export passes the output path as the details line too, so it is shown on screen.
-            showResult(getString(R.string.operation_completed), result.type, result.type);
+            showResult(getString(R.string.operation_completed), result.outputPath, result.outputPath);
         } else {
-            showError(new ResultInfo(result.modified, "export mp3", false));
+            showError(new ResultInfo(result.freeSpace, "export mp3", false));
         }
     }
 
     private void handleTranscodeResult(ModelHolders.FileEntry result) {
-        if (result.type != null) {
+        if (result.outputPath != null) {
             setResult(RESULT_OK);
-            showCompletion(getString(R.string.operation_completed), result.type);
+            showCompletion(getString(R.string.operation_completed), result.outputPath);
         } else {
-            showError(new ResultInfo(result.modified, "transcode", true));
+            showError(new ResultInfo(result.freeSpace, "transcode", true));
         }
     }
 
     private void handleRotateResult(ModelHolders.FileEntry result) {
-        if (result.type != null) {
+        if (result.outputPath != null) {
             setResult(RESULT_OK);
-            showCompletion(getString(R.string.operation_completed), result.type);
+            showCompletion(getString(R.string.operation_completed), result.outputPath);
         } else {
-            showError(new ResultInfo(result.modified, "rotate", false));
+            showError(new ResultInfo(result.freeSpace, "rotate", false));
         }
     }
 
     private void handleMergeResult(ModelHolders.FileEntry result) {
-        if (result.type != null) {
+        if (result.outputPath != null) {
             setResult(RESULT_OK);
-            showCompletion(getString(R.string.operation_completed), result.type);
+            showCompletion(getString(R.string.operation_completed), result.outputPath);
         } else {
-            showError(new ResultInfo(result.modified, "merge", false));
+            showError(new ResultInfo(result.freeSpace, "merge", false));
         }
     }
 

@@ -394,17 +394,17 @@ public class VideoDetails extends AdBaseActivity
 	public void onEventMainThread(ModelHolders.ActivityTask task) {
 		// A null command for this activity means probing failed, so the file is reported as not
 		// supported. Events meant for other activities are ignored.
-		if (task.command == null && task.activity == this) {
+		if (task.mediaInfo == null && task.activity == this) {
 			MessageDialog.newInstance(
 					getString(R.string.not_supported),
 					getString(R.string.not_supported_dialog_message),
 					false, true).show(getSupportFragmentManager(), "notSupportedDialog");
 			return;
 		}
-		if (task.command != null && task.activity == this) {
+		if (task.mediaInfo != null && task.activity == this) {
 			// Kept so later tool launches can log the probed media info; it stays null until the
 			// probe returns.
-			videoInfo = task.command;
+			videoInfo = task.mediaInfo;
 			setDetailText(R.id.duration, FormatUtils.formatTime(videoInfo.getDurationMillis()));
 			setDetailText(R.id.pictureSize, videoInfo.getPictureSize());
 			setDetailText(R.id.fileSize, FormatUtils.formatSize(videoInfo.getFileSize()));

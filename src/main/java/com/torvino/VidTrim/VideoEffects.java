@@ -243,8 +243,8 @@ public class VideoEffects extends AdBaseActivity {
 	 */
 	public void onEvent(ModelHolders.Dimensions dimensions) {
 		if (dimensions != null) {
-			this.width = dimensions.width;
-			this.height = dimensions.height;
+			this.width = dimensions.scaleIndex;
+			this.height = dimensions.qualityIndex;
 			Intent progressIntent = new Intent(this, ProgressActivity.class);
 			progressIntent.putExtra("title", getString(R.string.transcoding));
 			progressIntent.putExtra("path", videoPath);

@@ -309,8 +309,8 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
      */
     public void onEvent(Dimensions dims) {
         if (dims != null) {
-            width = dims.width;
-            height = dims.height;
+            width = dims.scaleIndex;
+            height = dims.qualityIndex;
 
             // Start the progress bar activity.
             Intent progressIntent = new Intent(this, ProgressActivity.class);

@@ -104,7 +104,7 @@ public class VideoSquarer extends AdBaseActivity {
     }
 
     public void onEvent(ModelHolders.Dimensions dimensions) {
-        EncodeOptions options = new EncodeOptions(dimensions.width, dimensions.height);
+        EncodeOptions options = new EncodeOptions(dimensions.scaleIndex, dimensions.qualityIndex);
         File output = MediaOperations.createUniqueOutputFile(videoPath, options.extension, this);
         if (output == null) {
             return;

@@ -141,7 +141,7 @@ public class VideoTranscoder extends AdBaseActivity {
         progressIntent.putExtra("path", videoPath);
         startActivity(progressIntent);
 
-        EncodeOptions options = new EncodeOptions(dimensions.width, dimensions.height);
+        EncodeOptions options = new EncodeOptions(dimensions.scaleIndex, dimensions.qualityIndex);
         options.soundTrack = soundTrack;
         options.keepOriginalAudio = keepOriginalAudio.isChecked();
         new FFmpegLauncher(this).startTranscode(progressIntent, new Intent(this, VideoDetails.class), videoPath, options);

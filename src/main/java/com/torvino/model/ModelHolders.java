@@ -11,63 +11,63 @@ public class ModelHolders
     public static class ActivityTask
     {
         public Activity activity;
-        public MediaInfo command;
+        public MediaInfo mediaInfo;
 
-        public ActivityTask(Activity activity, MediaInfo command)
+        public ActivityTask(Activity activity, MediaInfo mediaInfo)
         {
             this.activity = activity;
-            this.command = command;
+            this.mediaInfo = mediaInfo;
         }
     }
 
     // Dimensions Holder
     public static class Dimensions
     {
-        public int width;
-        public int height;
+        public int scaleIndex;
+        public int qualityIndex;
 
-        public Dimensions(int width, int height)
+        public Dimensions(int scaleIndex, int qualityIndex)
         {
-            this.width = width;
-            this.height = height;
+            this.scaleIndex = scaleIndex;
+            this.qualityIndex = qualityIndex;
         }
     }
 
     // File Entry
     public static class FileEntry
     {
-        public String path;
-        public String title;
-        public String type;
-        public boolean selected;
-        public long modified;
+        public String operationType;
+        public String inputPath;
+        public String outputPath;
+        public boolean cancelled;
+        public long freeSpace;
 
-        public FileEntry(String path, String title, String type, boolean selected, long modified)
+        public FileEntry(String operationType, String inputPath, String outputPath, boolean cancelled, long freeSpace)
         {
-            this.path = path;
-            this.title = title;
-            this.type = type;
-            this.selected = selected;
-            this.modified = modified;
+            this.operationType = operationType;
+            this.inputPath = inputPath;
+            this.outputPath = outputPath;
+            this.cancelled = cancelled;
+            this.freeSpace = freeSpace;
         }
     }
 
     // Video Info
     public static class VideoInfo
     {
-        public String path;
-        public String title;
-        public String type;
-        public boolean selected;
-        public long modified;
+        public String operationType;
+        public String inputPath;
+        public String outputPath;
+        public boolean cancelled;
+        public long freeSpace;
 
-        public VideoInfo(String path, String title, String type, boolean selected, long modified)
+        public VideoInfo(String operationType, String inputPath, String outputPath, boolean cancelled, long freeSpace)
         {
-            this.path = path;
-            this.title = title;
-            this.type = type;
-            this.selected = selected;
-            this.modified = modified;
+            this.operationType = operationType;
+            this.inputPath = inputPath;
+            this.outputPath = outputPath;
+            this.cancelled = cancelled;
+            this.freeSpace = freeSpace;
         }
     }
 
@@ -75,17 +75,17 @@ public class ModelHolders
     // MediaItem
     public static class MediaItem
     {
-        public String name;
         public String path;
-        public long size;
-        public long duration;
+        public String title;
+        public long start;
+        public long end;
 
-        public MediaItem(String name, String path, long size, long duration)
+        public MediaItem(String path, String title, long start, long end)
         {
-            this.name = name;
             this.path = path;
-            this.size = size;
-            this.duration = duration;
+            this.title = title;
+            this.start = start;
+            this.end = end;
         }
     }
 
@@ -121,13 +121,13 @@ public class ModelHolders
     // Offset (Initialised to 0, 0)
     public static class Offset
     {
-        public int x = 0;
-        public int y = 0;
+        public int total = 0;
+        public int progress = 0;
 
-        public Offset(int x, int y)
+        public Offset(int total, int progress)
         {
-            this.x = x;
-            this.y = y;
+            this.total = total;
+            this.progress = progress;
         }
     }
 

@@ -68,7 +68,7 @@ public final class TrimmerDevice {
         service.onHandleIntent(intent);
         ModelHolders.FileEntry entry = EventBus.getDefault().getStickyEvent(ModelHolders.FileEntry.class);
         ModelHolders.VideoInfo info = EventBus.getDefault().getStickyEvent(ModelHolders.VideoInfo.class);
-        return entry != null ? entry.type : info != null ? info.type : null;
+        return entry != null ? entry.outputPath : info != null ? info.outputPath : null;
     }
 
     /** Runs the main looper until the condition holds (at most 20 s). */
