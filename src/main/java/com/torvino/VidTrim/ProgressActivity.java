@@ -87,7 +87,7 @@ public class ProgressActivity extends InterstitialAdActivity {
                 finish();
                 // This event is posted without stickiness, so only subscribers registered at this
                 // moment receive it.
-                EventBus.getDefault().post(new ModelHolders.Flag());
+                EventBus.getDefault().post(new ModelHolders.CancelTranscodeEvent());
             }
         });
 

@@ -1132,12 +1132,12 @@ public class FFmpegService extends IntentService {
 
 
     /**
-     * Listen for a {@link ModelHolders.Flag} event and invoke {@link Process#destroy()}
-     * if {@link ModelHolders.Flag#enabled} is true
+     * Listen for a {@link ModelHolders.CancelTranscodeEvent} event and invoke {@link Process#destroy()}
+     * if {@link ModelHolders.CancelTranscodeEvent#enabled} is true
      * @param event cancel event
      */
     @SuppressWarnings("unused")
-    public void onEvent(ModelHolders.Flag event) {
+    public void onEvent(ModelHolders.CancelTranscodeEvent event) {
         CrashHelper.logWithLevel(Log.VERBOSE, "FFmpegService", "CancelTranscodeEvent received");
         if (event.enabled) {
             cancelled = true;

@@ -89,8 +89,8 @@ public class ModelHolders
         }
     }
 
-    // Flag (Initialised to true)
-    public static class Flag
+    // CancelTranscodeEvent (Initialised to true)
+    public static class CancelTranscodeEvent
     {
         public boolean enabled = true;
     }
