@@ -43,8 +43,8 @@ public class InterstitialAdActivity extends AdBaseActivity {
     protected void onResume() {
         super.onResume();
 
-        ModelHolders.Counter event = EventBus.getDefault().getStickyEvent(ModelHolders.Counter.class);
-        // Preloading happens only after the sticky Counter event reports at least one count.
+        ModelHolders.LoadInterstitialEvent event = EventBus.getDefault().getStickyEvent(ModelHolders.LoadInterstitialEvent.class);
+        // Preloading happens only after the sticky LoadInterstitialEvent reports at least one count.
         if (event != null && event.count >= 1) {
             requestAd(false);
         }
@@ -68,11 +68,11 @@ public class InterstitialAdActivity extends AdBaseActivity {
 
     public void showInterstitial() {
         if (interstitialAd.isLoaded()) {
-            ModelHolders.Counter event = EventBus.getDefault().getStickyEvent(ModelHolders.Counter.class);
+            ModelHolders.LoadInterstitialEvent event = EventBus.getDefault().getStickyEvent(ModelHolders.LoadInterstitialEvent.class);
             if (event != null) {
                 Log.v("IAD", "Showing InterstitialAd and removing LoadInterstitialEvent");
-                // Removing the sticky Counter stops onResume from preloading again until a new
-                // Counter is posted.
+                // Removing the sticky LoadInterstitialEvent stops onResume from preloading again until a new
+                // LoadInterstitialEvent is posted.
                 EventBus.getDefault().removeStickyEvent(event);
             }
 

@@ -158,7 +158,7 @@ public class ProgressActivity extends InterstitialAdActivity {
         EventBus.getDefault().removeStickyEvent(result);
     }
 
-    public void onEventMainThread(ModelHolders.Counter counter) {
+    public void onEventMainThread(ModelHolders.LoadInterstitialEvent counter) {
         if (counter != null && counter.count >= 1) {
             requestAd(false);
         }

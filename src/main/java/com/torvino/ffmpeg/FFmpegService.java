@@ -1097,11 +1097,11 @@ public class FFmpegService extends IntentService {
 
     private void incrementCompletionCount() {
         // increment completion count
-        ModelHolders.Counter counter = EventBus.getDefault().getStickyEvent(ModelHolders.Counter.class);
+        ModelHolders.LoadInterstitialEvent counter = EventBus.getDefault().getStickyEvent(ModelHolders.LoadInterstitialEvent.class);
         if (counter != null) {
             counter.count++;
         } else {
-            counter = new ModelHolders.Counter();
+            counter = new ModelHolders.LoadInterstitialEvent();
         }
         EventBus.getDefault().postSticky(counter);
     }

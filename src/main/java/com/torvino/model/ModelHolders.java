@@ -95,8 +95,8 @@ public class ModelHolders
         public boolean enabled = true;
     }
 
-    // Counter (Initialised to 1)
-    public static class Counter
+    // LoadInterstitialEvent (Initialised to 1)
+    public static class LoadInterstitialEvent
     {
         public int count = 1;
     }
