@@ -278,10 +278,10 @@ public class ProgressActivity extends InterstitialAdActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressLayout.setVisibility(View.GONE);
-        // Only fileSize decides which screen appears; the operation and success fields are not
+        // Only freeSpace decides which screen appears; the operation and success fields are not
         // read here. A value of 4096 shows the no-space screen, and 10000 or more shows the
         // generic error and logs debug info for the input path.
-        if (resultInfo.fileSize < 10000L) {
+        if (resultInfo.freeSpace < 10000L) {
             noSpaceLayout.setVisibility(View.VISIBLE);
         } else {
             errorLayout.setVisibility(View.VISIBLE);
@@ -299,15 +299,15 @@ public class ProgressActivity extends InterstitialAdActivity {
     }
 
     /**
-     * Holds a failed result; fileSize is taken from the event's modified value.
+     * Holds a failed result; freeSpace is taken from the event's freeSpace value.
      */
     private class ResultInfo {
-        public long fileSize;
+        public long freeSpace;
         public String operation;
         public boolean success;
 
-        private ResultInfo(long modified, String operation, boolean success) {
-            this.fileSize = modified;
+        private ResultInfo(long freeSpace, String operation, boolean success) {
+            this.freeSpace = freeSpace;
             this.operation = operation;
             this.success = success;
         }
