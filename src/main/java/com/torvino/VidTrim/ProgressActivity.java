@@ -75,7 +75,7 @@ public class ProgressActivity extends InterstitialAdActivity {
 
                 Intent upIntent = NavUtils.getParentActivityIntent(ProgressActivity.this);
                 if (NavUtils.shouldUpRecreateTask(ProgressActivity.this, upIntent)) {
-                    TaskStackBuilder.create((Context) ProgressActivity.this)
+                    TaskStackBuilder.create(ProgressActivity.this)
                             .addNextIntentWithParentStack(upIntent)
                             .startActivities();
                 } else {
