@@ -765,8 +765,7 @@ public class FFmpegService extends IntentService {
         }
         ffmpegArgs.add("-y");
         ffmpegArgs.add(outputPath);
-        String[] commandArray = ffmpegArgs.toArray(new String[ffmpegArgs.size()]);
-        return commandArray;
+        return ffmpegArgs.toArray(new String[ffmpegArgs.size()]);
     }
 
 
