@@ -342,7 +342,7 @@ public class FFmpegService extends IntentService {
 
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
         CrashHelper.logWithLevel(Log.VERBOSE, "FFmpegService", "onTaskRemoved!!!");
