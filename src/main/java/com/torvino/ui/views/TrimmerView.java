@@ -61,25 +61,25 @@ public class TrimmerView extends FrameLayout implements TrimmerListener {
 
         trimmerBar.setListener(new TrimmerListener() {
             @Override
-            public void onLeftChanged(int pixelOffset, boolean fromUser) {
+            public void onLeftChanged(int milliseconds, boolean fromUser) {
                 if (ready) {
-                    TrimmerView.this.onLeftChanged(pixelOffset, fromUser);
+                    TrimmerView.this.onLeftChanged(milliseconds, fromUser);
                 }
             }
 
             @Override
-            public void onRightChanged(int pixelOffset, boolean fromUser) {
+            public void onRightChanged(int milliseconds, boolean fromUser) {
                 if (ready) {
-                    TrimmerView.this.onRightChanged(pixelOffset, fromUser);
+                    TrimmerView.this.onRightChanged(milliseconds, fromUser);
                 }
             }
 
             @Override
-            public void onProgressChanged(int pixelOffset, boolean fromUser) {
+            public void onProgressChanged(int milliseconds, boolean fromUser) {
                 if (ready) {
-                    TrimmerView.this.onProgressChanged(pixelOffset, fromUser);
+                    TrimmerView.this.onProgressChanged(milliseconds, fromUser);
                     // The label is updated only while ready, even when no listener is set.
-                    currentPosView.setText(" " + FormatUtils.formatTime(pixelOffset, true));
+                    currentPosView.setText(" " + FormatUtils.formatTime(milliseconds, true));
                 }
             }
         });
@@ -107,27 +107,27 @@ public class TrimmerView extends FrameLayout implements TrimmerListener {
      * moves but the label keeps the old value.
      */
     @Override
-    public void onLeftChanged(int pixelOffset, boolean fromUser) {
+    public void onLeftChanged(int milliseconds, boolean fromUser) {
         if (listener != null) {
-            startPos = pixelOffset;
+            startPos = milliseconds;
             startPosView.setText(FormatUtils.formatTime(startPos, true));
-            listener.onLeftChanged(pixelOffset, fromUser);
+            listener.onLeftChanged(milliseconds, fromUser);
         }
     }
 
     @Override
-    public void onRightChanged(int pixelOffset, boolean fromUser) {
+    public void onRightChanged(int milliseconds, boolean fromUser) {
         if (listener != null) {
-            endPos = pixelOffset;
+            endPos = milliseconds;
             endPosView.setText(FormatUtils.formatTime(endPos, true));
-            listener.onRightChanged(pixelOffset, fromUser);
+            listener.onRightChanged(milliseconds, fromUser);
         }
     }
 
     @Override
-    public void onProgressChanged(int pixelOffset, boolean fromUser) {
+    public void onProgressChanged(int milliseconds, boolean fromUser) {
         if (listener != null) {
-            listener.onProgressChanged(pixelOffset, fromUser);
+            listener.onProgressChanged(milliseconds, fromUser);
         }
     }
 
