@@ -16,8 +16,7 @@ public class TrimSelectionWarningDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getActivity().getString(AppResourceIds.StringIds.warning));
         builder.setMessage(getActivity().getString(AppResourceIds.StringIds.trim_selection_warning_message));
-        String message = getActivity().getString(AppResourceIds.StringIds.ok);
-        builder.setNegativeButton(message, null);
+        builder.setNegativeButton(getActivity().getString(AppResourceIds.StringIds.ok), null);
         return builder.create();
     }
 }
