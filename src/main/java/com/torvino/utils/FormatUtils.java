@@ -19,15 +19,13 @@ public class FormatUtils {
         int l = 2;
         // Builds the pattern "%02d", so each field is zero-padded to two digits.
         pattern = String.format(Locale.ENGLISH, pattern, l);
-        String format;
 
         long ms = millis % 1000;
         // tenths of a second
         ms = ms / 100;
         millis /= 1000;
         long s = millis % 60;
-        format = String.format(Locale.ENGLISH, pattern, s);
-        String sfmt = format;
+        String sfmt = String.format(Locale.ENGLISH, pattern, s);
         millis /= 60;
         String m = String.format(Locale.ENGLISH, pattern, millis % 60);
         millis /= 60;
@@ -93,8 +91,7 @@ public class FormatUtils {
         double divide = Math.pow(10, decimals);
         // Truncates toward zero through an int cast, e.g. 2.789 with 2 decimals gives 2.78; values
         // beyond the int range are clamped.
-        double truncTotalSeconds = ((int) (value * divide)) / divide;
-        return truncTotalSeconds;
+        return ((int) (value * divide)) / divide;
     }
 
     public static boolean isLegacyDevice() {
