@@ -81,7 +81,7 @@ public class FormatUtils {
         else {
             //integer and decimal part with correct decimal point
             part = (bytes * 10L) / partDenom; //avoid using floats
-            size = ((float) ((int) part / 10f)) + " " + unit;
+            size = ((int) part / 10f) + " " + unit;
         }
 
         return size;
