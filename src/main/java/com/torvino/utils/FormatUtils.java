@@ -16,9 +16,9 @@ public class FormatUtils {
     public static String formatTime(long millis, boolean formatWithMillis) {
         StringBuilder sb = new StringBuilder();
         String pattern = "%%0%dd";
-        int l = 2;
+        int digits = 2;
         // Builds the pattern "%02d", so each field is zero-padded to two digits.
-        pattern = String.format(Locale.ENGLISH, pattern, l);
+        pattern = String.format(Locale.ENGLISH, pattern, digits);
 
         long ms = millis % 1000;
         // tenths of a second
