@@ -33,7 +33,7 @@ public class AudioPicker extends MainActivity {
 	private ListView mAudioList;
 	
 	private Cursor mCursor;
-	private ToolbarHelper loader;
+	private ToolbarHelper toolbarHelper;
 	
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class AudioPicker extends MainActivity {
     
     private void setupList() {
         // Must run before findViewById below, which looks up audioListId.
-        loader = new ToolbarHelper(this, AppResourceIds.LayoutIds.audio_picker_main);
+        toolbarHelper = new ToolbarHelper(this, AppResourceIds.LayoutIds.audio_picker_main);
         queryAudio();
         mAudioList = (ListView) findViewById(AppResourceIds.ViewIds.audioListId);
 		mAudioList.setAdapter(new AudioCursorAdapter(this, mCursor));
