@@ -33,8 +33,7 @@ public class MergeListAdapter
 
     @Override
     public MergeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MergeViewHolder vh = inflateViewHolder(parent, viewType);
-        return vh;
+        return inflateViewHolder(parent, viewType);
 
     }
 
