@@ -17,7 +17,7 @@ import com.torvino.thumbs.ThumbnailCache;
  */
 public class ThumbnailLoader extends Thread {
 
-    private volatile boolean running = false;
+    private volatile boolean quitRequested = false;
 
     private SyncQueue<Callback> taskQueue;
     private Context context;
@@ -35,9 +35,9 @@ public class ThumbnailLoader extends Thread {
     @Override
     public void run() {
         Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
-        // The flag is inverted: false means keep looping and quit() sets it true, so the loop ends
+        // quitRequested false means keep looping and quit() sets it true, so the loop ends
         // after the next take() returns.
-        while (!running) {
+        while (!quitRequested) {
             Callback callback = null;
             try {
                 callback = taskQueue.take();
@@ -54,7 +54,7 @@ public class ThumbnailLoader extends Thread {
     }
 
     public void quit() {
-        running = true;
+        quitRequested = true;
         // wakes the worker so it can leave the loop
         taskQueue.put(EMPTY_TASK);
     }
