@@ -53,8 +53,8 @@ public class VideoEffects extends AdBaseActivity {
 	private int effectStrength = 10;
 	private View selectedView;
 
-	private int width;
-	private int height;
+	private int scaleIndex;
+	private int qualityIndex;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -243,8 +243,8 @@ public class VideoEffects extends AdBaseActivity {
 	 */
 	public void onEvent(ModelHolders.Dimensions dimensions) {
 		if (dimensions != null) {
-			this.width = dimensions.scaleIndex;
-			this.height = dimensions.qualityIndex;
+			this.scaleIndex = dimensions.scaleIndex;
+			this.qualityIndex = dimensions.qualityIndex;
 			Intent progressIntent = new Intent(this, ProgressActivity.class);
 			progressIntent.putExtra("title", getString(R.string.transcoding));
 			progressIntent.putExtra("path", videoPath);
@@ -254,7 +254,7 @@ public class VideoEffects extends AdBaseActivity {
 			analytics.logEvent("filter_"+EncodeOptions.getFilterName(selectedEffect), null);
 
 			FFmpegLauncher launcher = new FFmpegLauncher(this);
-			EncodeOptions options = new EncodeOptions(width, height);
+			EncodeOptions options = new EncodeOptions(scaleIndex, qualityIndex);
 			options.filterIndex = selectedEffect;
 
 			Intent callback = new Intent(this, VideoDetails.class);
