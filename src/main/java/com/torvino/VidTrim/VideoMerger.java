@@ -52,8 +52,8 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
     private MergeListAdapter mergeListAdapter;
     private RecyclerView recyclerView;
     private ItemTouchHelper touchHelper;
-    private int width;
-    private int height;
+    private int scaleIndex;
+    private int qualityIndex;
 
     private Uri dataUri;
     private String videoPath;
@@ -309,8 +309,8 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
      */
     public void onEvent(Dimensions dims) {
         if (dims != null) {
-            width = dims.scaleIndex;
-            height = dims.qualityIndex;
+            scaleIndex = dims.scaleIndex;
+            qualityIndex = dims.qualityIndex;
 
             // Start the progress bar activity.
             Intent progressIntent = new Intent(this, ProgressActivity.class);
@@ -319,7 +319,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
 
             // Start the service to perform a background export job.
             MergeLauncher exportLauncher = new MergeLauncher(this);
-            EncodeOptions encodeOptions = new EncodeOptions(width, height);
+            EncodeOptions encodeOptions = new EncodeOptions(scaleIndex, qualityIndex);
             // The adapter's current order is the order in which clips are merged.
             exportLauncher.startMerge(progressIntent, mergeListAdapter.getItems(), encodeOptions, allCompatible());
             finish();
