@@ -149,7 +149,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
                     // TODO - do smth about this
                     Snackbar.make(recyclerView,
                             R.string.cant_open_file,
-                            -1).show();
+                            Snackbar.LENGTH_SHORT).show();
                 }
             }
         };
@@ -196,7 +196,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
                                 // TODO - do smth about this
                                 Snackbar.make(recyclerView,
                             R.string.cant_open_file,
-                            -1).show();
+                            Snackbar.LENGTH_SHORT).show();
 
                             }
                         }
@@ -283,7 +283,7 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
                 } else {
                     Snackbar.make(recyclerView,
                             R.string.please_add_video,
-                            -1).show();
+                            Snackbar.LENGTH_SHORT).show();
 
                 }
 
