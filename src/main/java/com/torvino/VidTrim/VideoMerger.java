@@ -128,8 +128,8 @@ public class VideoMerger extends AdBaseActivity implements OnStartDragListener {
 
         recyclerView = (RecyclerView) findViewById(R.id.videoListView);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        // The argument 1 is passed to the layout manager's b method as given.
-        llm.setOrientation(1);
+        // The argument VERTICAL is passed to the layout manager's b method as given.
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
         mergeListAdapter = new MergeListAdapter(thumbnailLoader, this);
         recyclerView.setAdapter(mergeListAdapter);
