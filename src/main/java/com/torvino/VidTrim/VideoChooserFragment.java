@@ -195,10 +195,10 @@ public class VideoChooserFragment extends Fragment
                 break;
         }
 
-        String str = this.sortOrder;
-        StringBuilder append = new StringBuilder().append(str).append(" ");
-        str = directionDesc ? "DESC" : "ASC";
-        this.sortOrder = append.append(str).toString();
+        String part = this.sortOrder;
+        StringBuilder orderBy = new StringBuilder().append(part).append(" ");
+        part = directionDesc ? "DESC" : "ASC";
+        this.sortOrder = orderBy.append(part).toString();
         getLoaderManager().restartLoader(0, null, this);
     }
 
