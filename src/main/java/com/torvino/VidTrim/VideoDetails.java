@@ -392,7 +392,7 @@ public class VideoDetails extends AdBaseActivity
 	}
 
 	public void onEventMainThread(ModelHolders.ActivityTask task) {
-		// A null command for this activity means probing failed, so the file is reported as not
+		// A null mediaInfo for this activity means probing failed, so the file is reported as not
 		// supported. Events meant for other activities are ignored.
 		if (task.mediaInfo == null && task.activity == this) {
 			MessageDialog.newInstance(
