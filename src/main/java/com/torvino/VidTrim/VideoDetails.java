@@ -385,9 +385,9 @@ public class VideoDetails extends AdBaseActivity
 	}
 
 	@Override
-	public void onExportConfirmed(String fileName, String dirName, long start, long end) {
+	public void onExportConfirmed(String path, String title, long start, long end) {
 		// Export runs elsewhere, so this screen closes once the job is handed over.
-		ActivityLauncher.saveMp3(this, new ModelHolders.MediaItem(fileName, dirName, start, end));
+		ActivityLauncher.saveMp3(this, new ModelHolders.MediaItem(path, title, start, end));
 		finish();
 	}
 
