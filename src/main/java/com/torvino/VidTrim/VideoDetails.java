@@ -105,7 +105,7 @@ public class VideoDetails extends AdBaseActivity
 		Intent intent = this.getIntent();
 		// The result is set before any early return, so callers get it even when the video cannot
 		// be opened.
-		setResult(1);
+		setResult(RESULT_FIRST_USER);
 
 		String action = intent.getAction();
 		String type = intent.getType();
