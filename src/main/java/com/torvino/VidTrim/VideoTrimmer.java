@@ -117,7 +117,7 @@ public class VideoTrimmer extends AdBaseActivity implements
 
         Intent intent = getIntent();
         // Set first so it is the result the caller gets if this activity finishes early.
-        setResult(1);
+        setResult(RESULT_FIRST_USER);
         final String action = intent.getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri videoUri = intent.getData();
