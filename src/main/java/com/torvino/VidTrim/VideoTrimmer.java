@@ -387,8 +387,8 @@ public class VideoTrimmer extends AdBaseActivity implements
     }
 
     @Override
-    public void onExportConfirmed(String folder, String fileName, long startPos, long endPos) {
-        ActivityLauncher.saveMp3(this, new MediaItem(folder, fileName, startPos, endPos));
+    public void onExportConfirmed(String path, String title, long start, long end) {
+        ActivityLauncher.saveMp3(this, new MediaItem(path, title, start, end));
         finish();
     }
 
