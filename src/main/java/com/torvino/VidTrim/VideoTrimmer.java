@@ -58,7 +58,7 @@ public class VideoTrimmer extends AdBaseActivity implements
     String path;
     long fileSize;
     /**
-     * False until onPrepared sees a positive duration; listeners, menu items, play() and pause2()
+     * False until onPrepared sees a positive duration; listeners, menu items, play() and pause()
      * all check it.
      */
     boolean ready = false;
@@ -196,7 +196,7 @@ public class VideoTrimmer extends AdBaseActivity implements
                 public boolean onTouch(View v, MotionEvent event) {
                     if (ready) {
                         if (videoView.isPlaying()) {
-                            pause2();
+                            pause();
                         } else {
                             play();
                         }
@@ -234,13 +234,13 @@ public class VideoTrimmer extends AdBaseActivity implements
                     trimmerView.setRange(startPos, endPos, mp.getDuration());
                     videoView.setVideoSize(mp.getVideoWidth(), mp.getVideoHeight());
                     videoView.seekTo(startPos);
-                    // ready is set before the autoPlay branch because play() and pause2() return
+                    // ready is set before the autoPlay branch because play() and pause() return
                     // early while it is false.
                     ready = true;
                     if (autoPlay) {
                         play();
                     } else {
-                        pause2();
+                        pause();
                     }
                 }
             });
@@ -292,7 +292,7 @@ public class VideoTrimmer extends AdBaseActivity implements
         switch (item.getItemId()) {
             case R.id.menu_trim:
                 if (ready) {
-                    pause2();
+                    pause();
                     showTrimDialog();
                 } else {
                     Toast.makeText(this, R.string.wait_for_the_video_load, Toast.LENGTH_SHORT).show();
@@ -301,7 +301,7 @@ public class VideoTrimmer extends AdBaseActivity implements
 
             case R.id.menu_extract_mp3:
                 if (ready) {
-                    pause2();
+                    pause();
                     extractMp3();
                 } else {
                     Toast.makeText(this, R.string.wait_for_the_video_load, Toast.LENGTH_SHORT).show();
@@ -361,7 +361,7 @@ public class VideoTrimmer extends AdBaseActivity implements
         }
     }
 
-    private void pause2() {
+    private void pause() {
         if (ready) {
             videoView.pause();
             playImage.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class VideoTrimmer extends AdBaseActivity implements
                 trimmerView.setCurrentPosition(pos);
                 handler.postDelayed(this, 50);
                 if (pos >= endPos) {
-                    pause2();
+                    pause();
                     trimmerView.setCurrentPosition(endPos);
                 }
             }
