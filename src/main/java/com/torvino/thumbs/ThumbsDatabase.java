@@ -139,7 +139,7 @@ public class ThumbsDatabase extends SQLiteOpenHelper
             return null;
         }
         final File file = new File(path);
-        if (file.exists() && file.lastModified() != lastModified2(path))
+        if (file.exists() && file.lastModified() != cachedLastModified(path))
         {
             Log.i("thumbs", "File modification date not equal to cache " + path);
             delete(path);
@@ -190,7 +190,7 @@ public class ThumbsDatabase extends SQLiteOpenHelper
             return false;
         }
         final File file = new File(path);
-        if (file.exists() && file.lastModified() != lastModified2(path))
+        if (file.exists() && file.lastModified() != cachedLastModified(path))
         {
             Log.i("thumbs", "File modification date not equal to cache " + path);
             delete(path);
@@ -208,7 +208,7 @@ public class ThumbsDatabase extends SQLiteOpenHelper
         return exists;
     }
 
-    public long lastModified2(String path)
+    public long cachedLastModified(String path)
     {
         SQLiteDatabase db;
         try
