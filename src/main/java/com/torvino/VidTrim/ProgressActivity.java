@@ -132,7 +132,7 @@ public class ProgressActivity extends InterstitialAdActivity {
 
     }
 
-    public void onEventMainThread(ModelHolders.FileEntry result) {
+    public void onEventMainThread(ModelHolders.OperationResult result) {
         // Events with cancelled set are ignored apart from the sticky removal below; operationType carries
         // the operation name, and unknown names are dropped.
         if (!result.cancelled) {
@@ -151,7 +151,7 @@ public class ProgressActivity extends InterstitialAdActivity {
         EventBus.getDefault().removeStickyEvent(result);
     }
 
-    public void onEventMainThread(ModelHolders.VideoInfo result) {
+    public void onEventMainThread(ModelHolders.Mp3ExportResult result) {
         if (!result.cancelled) {
             handleExportResult(result);
         }
@@ -164,7 +164,7 @@ public class ProgressActivity extends InterstitialAdActivity {
         }
     }
 
-    private void handleTrimResult(ModelHolders.FileEntry result) {
+    private void handleTrimResult(ModelHolders.OperationResult result) {
         // A non-null outputPath means success; null means failure.
         if (result.outputPath != null) {
             setResult(RESULT_OK);
@@ -175,7 +175,7 @@ public class ProgressActivity extends InterstitialAdActivity {
 
     }
 
-    public void handleExportResult(ModelHolders.VideoInfo result) {
+    public void handleExportResult(ModelHolders.Mp3ExportResult result) {
         if (result.outputPath != null) {
             // Export passes the output path as the details line too, so it is shown on screen.
             showResult(getString(R.string.operation_completed), result.outputPath, result.outputPath);
@@ -184,7 +184,7 @@ public class ProgressActivity extends InterstitialAdActivity {
         }
     }
 
-    private void handleTranscodeResult(ModelHolders.FileEntry result) {
+    private void handleTranscodeResult(ModelHolders.OperationResult result) {
         if (result.outputPath != null) {
             setResult(RESULT_OK);
             showCompletion(getString(R.string.operation_completed), result.outputPath);
@@ -193,7 +193,7 @@ public class ProgressActivity extends InterstitialAdActivity {
         }
     }
 
-    private void handleRotateResult(ModelHolders.FileEntry result) {
+    private void handleRotateResult(ModelHolders.OperationResult result) {
         if (result.outputPath != null) {
             setResult(RESULT_OK);
             showCompletion(getString(R.string.operation_completed), result.outputPath);
@@ -202,7 +202,7 @@ public class ProgressActivity extends InterstitialAdActivity {
         }
     }
 
-    private void handleMergeResult(ModelHolders.FileEntry result) {
+    private void handleMergeResult(ModelHolders.OperationResult result) {
         if (result.outputPath != null) {
             setResult(RESULT_OK);
             showCompletion(getString(R.string.operation_completed), result.outputPath);

@@ -103,8 +103,8 @@ public class FFmpegService extends IntentService {
             if(inputPath != null) {
                 mediaInfo = MediaOperations.probeMediaInfo(inputPath);
             }
-            EventBus.getDefault().removeStickyEvent(ModelHolders.VideoInfo.class);
-            EventBus.getDefault().removeStickyEvent(ModelHolders.FileEntry.class);
+            EventBus.getDefault().removeStickyEvent(ModelHolders.Mp3ExportResult.class);
+            EventBus.getDefault().removeStickyEvent(ModelHolders.OperationResult.class);
             EventBus.getDefault().postSticky(new ModelHolders.Position(1));
             cancelled = false;
             int result = runCommand(commandArgs);
@@ -1071,7 +1071,7 @@ public class FFmpegService extends IntentService {
                 EventBus.getDefault().post(new ModelHolders.ThumbnailHolder(th));
             }
             else if(operationType.equals("extractmp3")) {
-                EventBus.getDefault().postSticky(new ModelHolders.VideoInfo(
+                EventBus.getDefault().postSticky(new ModelHolders.Mp3ExportResult(
                         operationType,
                         inputPath,
                         outputPath,
@@ -1080,7 +1080,7 @@ public class FFmpegService extends IntentService {
                 ));
             }
             else {
-                EventBus.getDefault().postSticky(new ModelHolders.FileEntry(
+                EventBus.getDefault().postSticky(new ModelHolders.OperationResult(
                         operationType,
                         inputPath,
                         outputPath,

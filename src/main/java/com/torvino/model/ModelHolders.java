@@ -33,8 +33,8 @@ public class ModelHolders
         }
     }
 
-    // File Entry
-    public static class FileEntry
+    // Operation Result
+    public static class OperationResult
     {
         public String operationType;
         public String inputPath;
@@ -42,7 +42,7 @@ public class ModelHolders
         public boolean cancelled;
         public long freeSpace;
 
-        public FileEntry(String operationType, String inputPath, String outputPath, boolean cancelled, long freeSpace)
+        public OperationResult(String operationType, String inputPath, String outputPath, boolean cancelled, long freeSpace)
         {
             this.operationType = operationType;
             this.inputPath = inputPath;
@@ -52,8 +52,8 @@ public class ModelHolders
         }
     }
 
-    // Video Info
-    public static class VideoInfo
+    // Mp3 Export Result
+    public static class Mp3ExportResult
     {
         public String operationType;
         public String inputPath;
@@ -61,7 +61,7 @@ public class ModelHolders
         public boolean cancelled;
         public long freeSpace;
 
-        public VideoInfo(String operationType, String inputPath, String outputPath, boolean cancelled, long freeSpace)
+        public Mp3ExportResult(String operationType, String inputPath, String outputPath, boolean cancelled, long freeSpace)
         {
             this.operationType = operationType;
             this.inputPath = inputPath;

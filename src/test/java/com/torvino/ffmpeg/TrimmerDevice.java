@@ -37,7 +37,7 @@ public final class TrimmerDevice {
         // each test has new app files, while the installer's "installed" flag stays from the one before
         ReflectionHelpers.setStaticField(AssetInstaller.class, "installed", false);
         assertEquals(0, AssetInstaller.install(app));
-        for (Class<?> c : new Class<?>[]{ModelHolders.FileEntry.class, ModelHolders.VideoInfo.class, ModelHolders.Position.class}) {
+        for (Class<?> c : new Class<?>[]{ModelHolders.OperationResult.class, ModelHolders.Mp3ExportResult.class, ModelHolders.Position.class}) {
             EventBus.getDefault().removeStickyEvent(c);
         }
         return app;
@@ -66,8 +66,8 @@ public final class TrimmerDevice {
         assertEquals(FFmpegService.class.getName(), intent.getComponent().getClassName());
         FFmpegService service = Robolectric.buildService(FFmpegService.class, intent).create().get();
         service.onHandleIntent(intent);
-        ModelHolders.FileEntry entry = EventBus.getDefault().getStickyEvent(ModelHolders.FileEntry.class);
-        ModelHolders.VideoInfo info = EventBus.getDefault().getStickyEvent(ModelHolders.VideoInfo.class);
+        ModelHolders.OperationResult entry = EventBus.getDefault().getStickyEvent(ModelHolders.OperationResult.class);
+        ModelHolders.Mp3ExportResult info = EventBus.getDefault().getStickyEvent(ModelHolders.Mp3ExportResult.class);
         return entry != null ? entry.outputPath : info != null ? info.outputPath : null;
     }
 
