@@ -122,13 +122,13 @@ public class ProgressActivity extends InterstitialAdActivity {
         cancelButton.setEnabled(false);
     }
 
-    public void onEventMainThread(ModelHolders.Offset offset) {
-        progressBar.setMax(offset.total);
-        progressBar.setProgress(offset.progress);
+    public void onEventMainThread(ModelHolders.ProgressEvent event) {
+        progressBar.setMax(event.total);
+        progressBar.setProgress(event.progress);
         // Multiplying before dividing keeps integer precision: progress=37, total=150 gives 3700/150 = 24%.
         // The value of total must not be zero.
-        percentText.setText(offset.progress * 100 / offset.total + "%");
-        progressText.setText(offset.progress + "/" + offset.total);
+        percentText.setText(event.progress * 100 / event.total + "%");
+        progressText.setText(event.progress + "/" + event.total);
 
     }
 

@@ -1245,7 +1245,7 @@ public class FFmpegService extends IntentService {
                         // Posted on every matched time= line, even when the total duration is
                         // unknown, because WatchdogTask treats these events as proof that ffmpeg
                         // is still alive.
-                        EventBus.getDefault().post(new ModelHolders.Offset(totalDurationMs, progress));
+                        EventBus.getDefault().post(new ModelHolders.ProgressEvent(totalDurationMs, progress));
                     }
                 }
             } catch (IOException e) {
@@ -1266,7 +1266,7 @@ public class FFmpegService extends IntentService {
         @Override
         protected void onPreExecute() {
             lastActivityTime = System.currentTimeMillis();
-            // The task registers itself on EventBus so it receives the Offset events posted by
+            // The task registers itself on EventBus so it receives the ProgressEvents posted by
             // ProgressReader. It unregisters in both onPostExecute and onCancelled, so every exit
             // path unregisters exactly once.
             EventBus.getDefault().register(this);
@@ -1283,7 +1283,7 @@ public class FFmpegService extends IntentService {
                 } catch (InterruptedException e) {
                     CrashHelper.logWithLevel(Log.VERBOSE, "FFmpegService", "WatchdogThread sleep interrupted.");
                 }
-                // With a 60 s sleep and a 60 s limit, a kill needs a full interval with no Offset
+                // With a 60 s sleep and a 60 s limit, a kill needs a full interval with no ProgressEvent
                 // event. Operations without a progress reader (effect preview, plain rotate) post
                 // no events, so the limit applies only when progress is enabled.
                 if (progressEnabled && System.currentTimeMillis() - lastActivityTime > interval) {
@@ -1314,7 +1314,7 @@ public class FFmpegService extends IntentService {
          * @param event offset indicating progress
          */
         @SuppressWarnings("unused")
-        public void onEvent(ModelHolders.Offset event) {
+        public void onEvent(ModelHolders.ProgressEvent event) {
             // Written on the EventBus posting thread and read on the background thread. The field
             // is not volatile, so visibility depends on the bus's own synchronization.
             lastActivityTime = System.currentTimeMillis();

@@ -118,13 +118,13 @@ public class ModelHolders
         }
     }
 
-    // Offset (Initialised to 0, 0)
-    public static class Offset
+    // ProgressEvent (Initialised to 0, 0)
+    public static class ProgressEvent
     {
         public int total = 0;
         public int progress = 0;
 
-        public Offset(int total, int progress)
+        public ProgressEvent(int total, int progress)
         {
             this.total = total;
             this.progress = progress;
