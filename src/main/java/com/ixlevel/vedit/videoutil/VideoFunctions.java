@@ -172,10 +172,10 @@ public class VideoFunctions {
     /**
      * 裁剪视频画面
      */
-    public static String cutByCrop(VideoEditor editor, String videoPath, int ox, int oy, int w, int h) {
+    public static String cutByCrop(VideoEditor editor, String videoPath, int cropWidth, int cropHeight, int x, int y) {
         MediaInfo info = new MediaInfo(videoPath);
         if (info.prepare()) {
-            String dstPath = editor.executeCropVideoFrame(videoPath, ox, oy, w, h);
+            String dstPath = editor.executeCropVideoFrame(videoPath, cropWidth, cropHeight, x, y);
             return dstPath;
         }
         return null;
