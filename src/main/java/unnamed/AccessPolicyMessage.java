@@ -66,9 +66,8 @@ public final class AccessPolicyMessage extends ContextSource {
         return this.sixthBytes;
     }
 
-    // the level is always stored as 0
     public final void setLevel(int level) {
-        this.level = 0;
+        this.level = level;
     }
 
     public final void setInfo(PolicyParams info) {
