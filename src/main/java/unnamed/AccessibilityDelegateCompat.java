@@ -69,7 +69,7 @@ public class AccessibilityDelegateCompat {
                 break;
             }
         }
-        boolean performAccessibilityAction = this.delegate.performAccessibilityAction(view, i2, bundle);
+        boolean performAccessibilityAction = (i3 < actions.size() && actions.get(i3).perform(view, bundle)) || this.delegate.performAccessibilityAction(view, i2, bundle);
         if (!performAccessibilityAction && i2 == R.id.accessibility_action_clickable_span && bundle != null) {
             int i4 = bundle.getInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", -1);
             SparseArray sparseArray = (SparseArray) view.getTag(R.id.tag_accessibility_clickable_spans);
