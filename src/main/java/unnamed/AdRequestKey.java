@@ -42,6 +42,8 @@ public final class AdRequestKey {
                 if (b2 != null) {
                     equals = b.equals(b2);
                 }
+            } else {
+                equals = other.adFormat == null;
             }
         }
         return equals;
