@@ -78,7 +78,7 @@ public final class BitmapCache {
 
             if(!Objects2.equal(uri, lastUri)) {
                 String evicted = (String)this.pendingKeys.remove(((String)parsed.key));
-                if(evicted != null) {
+                if(evicted != null && !evicted.equals(uri)) {
                     this.memoryCache.evict(evicted);
                 }
 
