@@ -121,7 +121,7 @@ public final class CallbackAdapter implements ActionSource, ReadyListener, Resul
                     ChooserState chooserState2 = preferenceBridge.pending;
                     boolean z2 = chooserStateClassify != ChooserState.FULL;
                     boolean reopen = z2 && z && chooserState2 == chooserStateClassify;
-                    ((SharedPreferences) preferenceBridge.prefs.getValue()).edit().putBoolean("ui.chooser.access.dialog_blocked", z2).apply();
+                    ((SharedPreferences) preferenceBridge.prefs.getValue()).edit().putBoolean("ui.chooser.access.dialog_blocked", z2 && z).apply();
                     if (reopen) {
                         preferenceBridge.setPending(true);
                     }
