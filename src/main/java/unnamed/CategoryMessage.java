@@ -49,7 +49,7 @@ public final class CategoryMessage extends DelegateHost {
     }
 
     public final void setMode(int value) {
-        this.mode = 4;
+        this.mode = value - 1;
         this.bitField0 = 2 | this.bitField0;
     }
 
