@@ -26,9 +26,9 @@ public final class ChannelMixingProcessor extends BaseAudioProcessor {
         if (matrix == null) {
             throw new AudioException(Strings.g(channelCount, "No mixing matrix set for input channel count=", ". Please call putChannelMixingMatrix() with the appropriate matrix."), audioFormat);
         }
-        // A matrix flagged isZero turns the processor off by returning NOT_SET. Otherwise only the
+        // An identity matrix turns the processor off by returning NOT_SET. Otherwise only the
         // channel count changes, and sample rate and encoding pass through.
-        return matrix.isZero ? AudioFormat.NOT_SET : new AudioFormat(audioFormat.sampleRate, matrix.outputChannelCount, audioFormat.encoding);
+        return matrix.isIdentity ? AudioFormat.NOT_SET : new AudioFormat(audioFormat.sampleRate, matrix.outputChannelCount, audioFormat.encoding);
     }
 
     @Override
