@@ -33,7 +33,7 @@ public class DelegatingExecutorService extends AbstractExecutorService implement
 
     @Override // java.lang.AutoCloseable, java.util.concurrent.ExecutorService
     public final void close() {
-        if ((ExecutorService) this != ForkJoinPool.commonPool()) {
+        if (this.delegate != ForkJoinPool.commonPool()) {
             boolean isTerminated = isTerminated();
             if (!isTerminated) {
                 shutdown();
