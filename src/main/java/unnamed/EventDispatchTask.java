@@ -42,12 +42,12 @@ public final class EventDispatchTask implements Runnable {
         String string = AspectMath.deviceInfo;
           AnalyticsHub analyticsCollector = observerChain.player.analytics;
           EventTimestamp eventTime = analyticsCollector.currentEventTime();
-          // The consumer receives endMs before startMs; keep that order. Consumer tag 0 goes with
+          // The consumer receives endMs before startMs; keep that order. Consumer tag 1 goes with
           // event 1008.
           analyticsCollector.sendEvent(
             (EventTimestamp)eventTime,
             1008,
-            new EventActionConsumer(eventTime, str, endMs, startMs, (byte) 0)
+            new EventActionConsumer(eventTime, str, endMs, startMs, (byte) 1)
         );
 
           return;
