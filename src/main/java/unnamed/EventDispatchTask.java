@@ -62,12 +62,12 @@ public final class EventDispatchTask implements Runnable {
         String string2 = AspectMath.deviceInfo;
           AnalyticsHub analyticsCollector = observerChain.player.analytics;
           EventTimestamp eventTime = analyticsCollector.currentEventTime();
-          // Here consumer tag 2 goes with event 1016, with the same end-before-start argument
+          // Here consumer tag 3 goes with event 1016, with the same end-before-start argument
           // order.
           analyticsCollector.sendEvent(
             (EventTimestamp)eventTime,
             1016,
-            new EventActionConsumer(eventTime, str, j2, j, (byte) 2)
+            new EventActionConsumer(eventTime, str, j2, j, (byte) 3)
         );
 
           return;
