@@ -41,7 +41,7 @@ implements li2 {
                             if (target != null) {
                                 int targetValue = target.intValue();
                                 List layers = editState.layers;
-                                if (layers == null || !layers.isEmpty()) {
+                                if (layers != null && !layers.isEmpty()) {
                                     Iterator iterator = layers.iterator();
                                     do {
                                         if (!iterator.hasNext()) {
