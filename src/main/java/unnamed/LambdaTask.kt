@@ -347,12 +347,12 @@ class LambdaTask private constructor(
             4 -> {
                 // Kind 4: like kind 3, but the ValuePair is split so the block receives the point
                 // and a second value.
-                val pair = val0 as ValuePair
+                val pair = val0 as ValuePair?
                 if (simulatedRes) {
                     ResultChecks.throwOnFailure(simRes)
                 } else {
                     ResultChecks.throwOnFailure(simRes)
-                    val point = pair.first as GesturePoint?
+                    val point = pair!!.first as GesturePoint?
                     val second = pair.second
                     val block = val1 as Function4Block
                     val handler = (val2 as GestureNode).handler as GestureHandler
