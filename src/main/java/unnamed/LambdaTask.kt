@@ -603,7 +603,7 @@ class LambdaTask private constructor(
             // result. The resume branch returns the value that the queued call delivered.
             16 -> {
                 val handler = val1 as InputHandler
-                val scope = val0 as TaskScope
+                val scope = val0 as TaskScope?
                 if (simulatedRes) {
                     ResultChecks.throwOnFailure(simRes)
                     return simRes
@@ -617,7 +617,7 @@ class LambdaTask private constructor(
                 // TokenElement built from its value.
                 val element = handler.host.currentElement()
                 val wrapped = if (element is InputToken) TokenElement(element.value) else element
-                val call = QueuedCall(block, pending, wrapped, scope.scopeContext(), null)
+                val call = QueuedCall(block, pending, wrapped, scope!!.scopeContext(), null)
                 val queue = handler.queue
                 // trySend does not suspend; its outcome is closed, failed or sent.
                 val sent = (queue.channel as CallChannel).trySend(call)
