@@ -9,7 +9,7 @@ public final class LayoutCoordinatesWrapper implements Renderer {
 
     @Override
     public final long windowToLocal(long j) {
-        return this.node.innerLayoutNodeWrapper.windowToLocal(DurationHolder.plus(j, calculateOffsetFromRoot()));
+        return DurationHolder.plus(this.node.innerLayoutNodeWrapper.windowToLocal(j), calculateOffsetFromRoot());
     }
 
     @Override
