@@ -73,7 +73,7 @@ public final class LazyLogger {
             default: {
                 Logger result = (Logger) this.logger;
                 if (result == null) {
-                    LockObject lockInstance = (LockObject) this.lock;
+                    Object lockInstance = this.lock;
                     synchronized (lockInstance) {
                         result = (Logger) this.logger;
                         if (result == null) {
