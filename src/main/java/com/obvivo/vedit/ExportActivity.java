@@ -113,6 +113,9 @@ public class ExportActivity extends BaseAppCompatActivity implements onVideoEdit
                     @Override
                     public void run() {
                         if (dstVideo==null&&dstAudio==null){
+                            if (isFinishing()) {
+                                return;
+                            }
                             new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("导出失败")
                                     .setContentText(XSEUtils.decode("s82DDRdKR4l7sosxWwEvdkkkGD9QlL1m9sDIxdlsxndpG5OVYD%2FLQzp3PeGp2qKWgHyqHDUy8g%2BLYcHdGUbJ32D6EoGeeX2oZSaKRTW7v23A33AYXv1mhESw6JPwNey8C7rJtTC3ScXBCfXXFC6gqXQ6mmTsQ%3D%3D"))
@@ -130,6 +133,9 @@ public class ExportActivity extends BaseAppCompatActivity implements onVideoEdit
                             if(exportParameterBean.isVIPFunction()&& !LocalCache.isVIP(getApplication())&& LocalCache.getAppConfigVO(getActivity()).isPaySwitch()){
                                 //免费导出次数少1
                                 LocalCache.setExportResidualTimesReduceOne();
+                            }
+                            if (isFinishing()) {
+                                return;
                             }
                             SucExportActivity.start(ExportActivity.this,getString(exportParameterBean.getTitle()),dstVideo,dstAudio);
                             finish();

@@ -116,6 +116,9 @@ public class ExportActivity extends BaseAppCompatActivity implements onVideoEdit
                     @Override
                     public void run() {
                         if (dstVideo == null && dstAudio == null) {
+                            if (isFinishing()) {
+                                return;
+                            }
                             new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("导出失败")
                                     .setContentText("导出视频失败，该视频编码暂不兼容，您可以向我们反馈，我们会即时修复")
@@ -135,6 +138,9 @@ public class ExportActivity extends BaseAppCompatActivity implements onVideoEdit
                         if (exportParameterBean.isVIPFunction() && !LocalCache.isVIP(getApplication())
                                 && LocalCache.getAppConfigVO(getActivity()).isPaySwitch()) {
                             LocalCache.setExportResidualTimesReduceOne();
+                        }
+                        if (isFinishing()) {
+                            return;
                         }
                         SucExportActivity.start(ExportActivity.this, getString(exportParameterBean.getTitle()), dstVideo, dstAudio);
                         finish();

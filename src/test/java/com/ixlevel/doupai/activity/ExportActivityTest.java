@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -255,6 +257,25 @@ public class ExportActivityTest {
         Robolectric.buildActivity(ExportActivity.class, intent).setup();
         waitFor("the failure dialog", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType() == SweetAlertDialog.ERROR_TYPE);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInterruptedExportShowsNothingMore() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportActivity.class).putExtra("exportParameterBean", bean(R.string.reverse));
+        ExportActivity activity = Robolectric.buildActivity(ExportActivity.class, intent).setup().get();
+        activity.onBackPressed();
+        SweetAlertDialog interrupt = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SweetAlertDialog.WARNING_TYPE, interrupt.getAlerType());
+        interrupt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        // the job ends (cancelled or done) within a few seconds; nothing may follow on the closed screen
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertSame(interrupt, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
