@@ -162,6 +162,9 @@ public class AEMakeUp2Activity extends BaseActivity {
                     double a = Integer.valueOf(progress).doubleValue() / 50;
                     BigDecimal bg = new BigDecimal(a);
                     mCurrentVolume = bg.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                    if (mLsoAudioLayer != null) {
+                        mLsoAudioLayer.setAudioVolume(mCurrentVolume);
+                    }
                 }
             }
         });
@@ -590,6 +593,7 @@ public class AEMakeUp2Activity extends BaseActivity {
             Log.e("sana", "mLsoAudioLayer==null");
             return;
         }
+        mLsoAudioLayer.setAudioVolume(mCurrentVolume);
         mTvMusic.setText(TextUtils.isEmpty(fileName) ? "" : fileName);
     }
 
