@@ -40,6 +40,7 @@ public class PayDlgActivity extends BaseHandlerACActivity implements View.OnClic
     TextView tvNeutral;
 
     static IPayDlgCallback sPayCallback;
+    IPayDlgCallback payCallback;
 
     public static void start(Activity activity, PayDlgVO vo){
         start(activity,vo,null);
@@ -55,6 +56,7 @@ public class PayDlgActivity extends BaseHandlerACActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        payCallback=sPayCallback;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Immersive.setContentView(this, R.layout.xpay_activity_buy_vip_sucess,R.color.xpayHeadRed,R.color.white,false,false);
@@ -152,7 +154,9 @@ public class PayDlgActivity extends BaseHandlerACActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        sPayCallback=null;
+        if(!isChangingConfigurations()&&sPayCallback==payCallback){
+            sPayCallback=null;
+        }
     }
 
     @Override

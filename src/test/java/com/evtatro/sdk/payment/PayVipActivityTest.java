@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -157,5 +159,27 @@ public class PayVipActivityTest {
         assertEquals(PayDlgActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals(page.getString(R.string.pay_suc_dlg_back_title), ((PayDlgVO) dialog.getSerializableExtra("paydlgvo")).getTitle());
         await(() -> OrderBeanV2.hasViP() && OrderBeanV2.getOrderBeans() != null);
+    }
+
+    @Test
+    public void theDialogStillAnswersAfterTheScreenTurns() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] sure = {false};
+        PayDlgActivity.start(host, new PayDlgVO("title", "content", "ok"), new IPayDlgDefCallback() {
+            @Override
+            public void sure() {
+                sure[0] = true;
+            }
+        });
+        ActivityController<PayDlgActivity> dialog = Robolectric.buildActivity(PayDlgActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+
+        Configuration turned = new Configuration(host.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        dialog.configurationChange(turned);
+        dialog.get().findViewById(R.id.tv_ok).performClick();
+
+        assertTrue(sure[0]);
+        assertFalse(dialog.get().isFinishing());
+        dialog.pause().stop().destroy();
     }
 }
