@@ -253,6 +253,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                         KeyboardUtils.hideSoftInput(getActivity());
                         if(resultBean.getResult_code() == 200){
                             UserDb.save(new UserVO(user_name, XSEUtils.mtaEncode(psk)));
+                            if (isFinishing() || isDestroyed()) return;
                             final Activity activity=getActivity();
                             new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_register_suc_title))
@@ -271,6 +272,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                                     })
                                     .show();
                         }else {
+                            if (isFinishing() || isDestroyed()) return;
                             final Activity activity=getActivity();
                             new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_register_fail))

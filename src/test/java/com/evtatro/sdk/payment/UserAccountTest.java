@@ -219,4 +219,20 @@ public class UserAccountTest {
             assertFalse(next.getComponent().getClassName().equals(UserPersonalDataActivity.class.getName()));
         }
     }
+
+    @Test
+    public void aRegisterAnswerAfterTheScreenIsLeftShowsNoDialogButKeepsTheUser() throws Exception {
+        com.valsavia.xmb_ae.view.UserRegisterActivity register = open(com.valsavia.xmb_ae.view.UserRegisterActivity.class);
+        type(register, R.id.et_username, PHONE);
+        type(register, R.id.tv_psk, "secret1");
+        type(register, R.id.tv_psk2, "secret1");
+        ((CheckBox) register.findViewById(R.id.cb_register_sign)).setChecked(true);
+        register.findViewById(R.id.btn_register).performClick();
+        register.onBackPressed();
+        assertTrue(register.isFinishing());
+
+        await(() -> register.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(PHONE, UserDb.getUserName());
+    }
 }
