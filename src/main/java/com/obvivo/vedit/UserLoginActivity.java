@@ -157,6 +157,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                             ToastUtils.showShort(R.string.xuser_login_success);
                             next();
                         } else {
+                            if (isFinishing() || isDestroyed()) return;
                             Activity a = getActivity();
                             new SweetAlertDialog(a, 3).setTitleText(a.getString(R.string.xuser_login_fail))
                                     .setContentText(obj.getResult_data())

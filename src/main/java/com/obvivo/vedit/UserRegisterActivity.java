@@ -219,6 +219,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                         KeyboardUtils.hideSoftInput(getActivity());
                         if (obj.getResult_code() == 200) {
                             UserDb.save(new UserVO(user_name, XSEUtils.mtaEncode(user_psk)));
+                            if (isFinishing() || isDestroyed()) return;
                             {
                                 Activity a = getActivity();
                                 SweetAlertDialog dialog = new SweetAlertDialog(a, 2).setTitleText(a.getString(R.string.xuser_register_suc_title));
@@ -237,6 +238,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                                         }).show();
                             }
                         } else {
+                            if (isFinishing() || isDestroyed()) return;
                             Activity a = getActivity();
                             new SweetAlertDialog(a, 3).setTitleText(a.getString(R.string.xuser_register_fail))
                                     .setContentText(obj.getResult_data())

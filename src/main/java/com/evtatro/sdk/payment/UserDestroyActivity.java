@@ -197,6 +197,7 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
                             onLogoutFinish();
                         } else {
                             XMBEventUtils.send(XMBEventUtils.EventType.user_destroy_fail, reportData);
+                            if (isFinishing() || isDestroyed()) return;
                             Activity activity = getActivity();
                             new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_destroy_fail))

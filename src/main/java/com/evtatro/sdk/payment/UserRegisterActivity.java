@@ -228,6 +228,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                                 final UserVO user = new UserVO(_user_name, XSEUtils.mtaEncode(_user_psk));
                                 //保存用户
                                 UserDb.save(user);
+								if (isFinishing() || isDestroyed()) return;
 								//content build
 								final Activity activity = getActivity();
 								SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
@@ -244,6 +245,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
 										})
 										.show();
 							} else {//注册失败
+								if (isFinishing() || isDestroyed()) return;
 								final Activity activity = getActivity();
 								new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
 										.setTitleText(activity.getString(R.string.xuser_register_fail))

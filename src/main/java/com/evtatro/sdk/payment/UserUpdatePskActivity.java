@@ -132,6 +132,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
                                     user.setUser_psk(XSEUtils.mtaEncode(_user_psk));
                                     UserDb.save(user);
                                 }
+								if (isFinishing() || isDestroyed()) return;
 								//content build
 								final Activity activity = getActivity();
 								SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
@@ -147,6 +148,7 @@ public class UserUpdatePskActivity extends BaseAppCompatActivity implements View
 										})
 										.show();
 							} else {//改密失败
+								if (isFinishing() || isDestroyed()) return;
 								final Activity activity = getActivity();
                                 new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(activity.getString(R.string.xuser_update_psk_fail))

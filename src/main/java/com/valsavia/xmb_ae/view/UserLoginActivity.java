@@ -218,6 +218,7 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                                 ToastUtils.showShort(R.string.xuser_login_success);
                                 next();
                             } else {
+                                if (isFinishing() || isDestroyed()) return;
                                 Activity activity = getActivity();
                                 new SweetAlertDialog(activity, 3).setTitleText(activity.getString(R.string.xuser_login_fail)).setContentText(resultBeen.getResult_data()).setConfirmText(activity.getString(R.string.xuser_know_btn_text)).show();/*弹窗告知*/
                             }
