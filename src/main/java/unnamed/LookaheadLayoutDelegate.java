@@ -13,8 +13,8 @@ public abstract class LookaheadLayoutDelegate extends PlaceableNode implements M
 
     @Override
     public final PlaceableNode getParentDelegate() {
-        FrameRequest inner = this.wrapped.innerCoordinator;
-        return inner != null ? inner.getLookaheadDelegate() : null;
+        FrameRequest outer = this.wrapped.outerCoordinator;
+        return outer != null ? outer.getLookaheadDelegate() : null;
     }
 
     @Override
@@ -51,8 +51,8 @@ public abstract class LookaheadLayoutDelegate extends PlaceableNode implements M
 
     @Override
     public final PlaceableNode getChildDelegate() {
-        FrameRequest outer = this.wrapped.outerCoordinator;
-        return outer != null ? outer.getLookaheadDelegate() : null;
+        FrameRequest inner = this.wrapped.innerCoordinator;
+        return inner != null ? inner.getLookaheadDelegate() : null;
     }
 
     @Override
