@@ -50,9 +50,9 @@ public final class SampleTimeline implements Sampler {
         Map.Entry entry = cache.getEntry(t);
         ValueFunction interpolator = entry == null ? null : (ValueFunction) entry.getValue();
         ValueFunction opt = interpolator;
-        float v = (Float) opt.apply(Pair.create(time, samplesPerSecond));
-        // A result equal to -3.4028235E38 is reported as 1. Every other value passes through
-        // unchanged.
+        float v = opt == null ? -3.4028235E38F : (Float) opt.apply(Pair.create(time, samplesPerSecond));
+        // A result equal to -3.4028235E38, or a time no range covers, is reported as 1. Every other
+        // value passes through unchanged.
         return (v == -3.4028235E38F ? 1.f : v);
     }
 
@@ -65,6 +65,8 @@ public final class SampleTimeline implements Sampler {
 
         // If the cache has data for the current period, see if it has a change past the current time.
         Map.Entry entry = cache.getEntry(t);
+        // A time no range covers has rate 1, as getValueAt reports, so the next step is time + 1.
+        if (entry == null) return time + 1L;
 
         ValueFunction interpolator = (ValueFunction) entry.getValue();
         float v = (float) interpolator.apply(Pair.create(time, samplesPerSecond));
