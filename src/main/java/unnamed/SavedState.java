@@ -31,8 +31,8 @@ public final class SavedState extends Analytics2 {
         case 0:
             HashMap<Integer,Object> map=new HashMap();
             map.put(0,timestamp);
-            map.put(1,(Long)flagOne);
-            map.put(2,(Long)flagTwo);
+            map.put(1,flagOne);
+            map.put(2,flagTwo);
             return map;
         default:
             map=new HashMap();
