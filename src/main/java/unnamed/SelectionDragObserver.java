@@ -138,5 +138,6 @@ public final class SelectionDragObserver implements yg5 {
             state.n(state.o);
         }
         state.o = null;
+        this.dragOffset = null;
     }
 }
