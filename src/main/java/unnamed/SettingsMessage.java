@@ -44,7 +44,7 @@ public final class SettingsMessage extends GeneratedMessage {
     }
 
     public final boolean hasTimestamp() {
-        return (this.bitField0 & 16) != 0;
+        return (this.bitField0 & 8) != 0;
     }
 
     public final NestedMessage getNested() {
