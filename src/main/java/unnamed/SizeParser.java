@@ -13,7 +13,7 @@ public abstract class SizeParser {
     String sizeString = trackInfo.sizeString;
     List<Integer> integerList;
     if (sizeString != null) {
-      split = LogUtils.splitChars(sizeString, new char[] {});
+      split = LogUtils.splitChars(sizeString, new char[] {'x'});
       ArrayList<Integer> list = new ArrayList<Integer>();
       for (String string : split) {
         Integer integer;
