@@ -35,7 +35,9 @@ public class SynchronizedSortedMap extends AsMapView implements SortedMap {
 
     @Override
     public final Object firstKey() {
-        return this.delegate().firstKey();
+        synchronized (mutex) {
+            return this.delegate().firstKey();
+        }
     }
 
     @Override
@@ -67,6 +69,8 @@ public class SynchronizedSortedMap extends AsMapView implements SortedMap {
 
     @Override
     public final Object lastKey() {
-        return this.delegate().lastKey();
+        synchronized (mutex) {
+            return this.delegate().lastKey();
+        }
     }
 }
