@@ -17,7 +17,7 @@ public final class TaskTimingListener implements TaskListener {
         this.timers = new HashMap();
         for (NamedValue namedValue : (Set<NamedValue>) set) {
             namedValue.getClass();
-            this.timers.put(TaskType.RENDERER, namedValue);
+            this.timers.put(namedValue.value, namedValue);
         }
         this.clock = timeSource;
     }
