@@ -44,7 +44,7 @@ public final class TimelineClip {
 
     // Bits of mask select the default value for the matching argument; missing is only set by its bit
     public TimelineClip(String id, long duration, List frames, BadgeList badges, String badgeLabel, boolean muted, float volume, Integer preparing, long keptDuration, float[] peaks, boolean photo, boolean hasSound, boolean detached, boolean tooFast, IndicatorType title, int mask) {
-        this(id, duration, (mask & 4) != 0 ? EmptyList.INSTANCE : frames, (mask & 8) != 0 ? EmptyList.INSTANCE : badges, (mask & 16) != 0 ? null : badgeLabel, (mask & 32) != 0 ? false : muted, (mask & 64) != 0 ? 1.0f : volume, (mask & 128) != 0 ? null : preparing, (mask & 256) != 0 ? duration : keptDuration, (mask & 512) != 0 ? null : peaks, (mask & 1024) != 0 ? false : photo, (mask & 2048) == 0, (mask & 4096) != 0 ? true : hasSound, (mask & 8192) != 0 ? false : detached, (mask & 16384) != 0 ? false : tooFast, (mask & 32768) != 0 ? null : title);
+        this(id, duration, (mask & 4) != 0 ? EmptyList.INSTANCE : frames, (mask & 8) != 0 ? EmptyList.INSTANCE : badges, (mask & 16) != 0 ? null : badgeLabel, (mask & 32) != 0 ? false : muted, (mask & 64) != 0 ? 1.0f : volume, (mask & 128) != 0 ? null : preparing, (mask & 256) != 0 ? duration : keptDuration, (mask & 512) != 0 ? null : peaks, (mask & 1024) != 0 ? false : photo, (mask & 2048) != 0, (mask & 4096) != 0 ? true : hasSound, (mask & 8192) != 0 ? false : detached, (mask & 16384) != 0 ? false : tooFast, (mask & 32768) != 0 ? null : title);
     }
 
     public final boolean isSimple() {
