@@ -15,7 +15,7 @@ public final class TimestampedVersion extends DelegateHost {
     }
 
     public final void setVersion(int version) {
-        version_ = version - 2;
+        version_ = version;
     }
 
     static {
