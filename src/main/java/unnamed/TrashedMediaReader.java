@@ -31,7 +31,7 @@ public abstract class TrashedMediaReader
         boolean shouldFilterOwnedByUser;
         final String[] projection =
                 {
-                        "",
+                        MediaStore.Video.Media._ID,
                         MediaStore.Video.Media.DISPLAY_NAME,
                         MediaStore.Video.Media.RELATIVE_PATH,
                         MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
