@@ -29,17 +29,16 @@ public class WindowControllerCompat extends StringResources {
         isDark);
   }
 
-  /** Sets or clears a flag through the decor view when a window is set, else through the insets controller. */
+  /** Sets or clears a flag through the decor view when a window is set, and always through the insets controller. */
   public final void updateAppearance(int visibilityFlag, int appearanceFlag, boolean enabled) {
     if (window != null) {
       if (enabled) {
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | visibilityFlag);
-        return;
+      } else {
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~visibilityFlag);
       }
-      View decorView = window.getDecorView();
-      decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~visibilityFlag);
-      return;
     }
     if (enabled) {
       insetsController.setSystemBarsAppearance(appearanceFlag, appearanceFlag);
