@@ -24,7 +24,7 @@ public final class lk9 extends gq9 {
             case 4:
                 return new kk9(zzd);
             case 5:
-                return null;
+                return zzd;
             default:
                 return null;
         }
