@@ -43,11 +43,11 @@ public final class AccessSettingsContent implements CoroutineScope3 {
                         composer.useNode();
                     }
 
-                    ComposeNodeSetter.set(ComposeNodeKeys.MODIFIER, composer, layout);
+                    ComposeNodeSetter.set(ComposeNodeKeys.MEASURE_POLICY, composer, layout);
                     ComposeNodeSetter.set(ComposeNodeKeys.PARENT, composer, applier);
                     ComposeNodeSetter.set(ComposeNodeKeys.VERSION, composer, Integer.valueOf(keyHash));
                     ComposeNodeSetter.markUpdated(composer);
-                    ComposeNodeSetter.set(ComposeNodeKeys.MEASURE_POLICY, composer, modifier);
+                    ComposeNodeSetter.set(ComposeNodeKeys.MODIFIER, composer, modifier);
                     String title = StringResources.stringResource(R.string.access_settings_page, new Object[]{text}, composer);
                     TextAppearance body = ((AppTheme)composer.current(AppLocals.THEME)).typography.body;
                     TextView2.render(title, null, ((AppTheme)composer.current(AppLocals.THEME)).colors.onSurface, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, body, composer, 0, 0, 0x1FFFA);
