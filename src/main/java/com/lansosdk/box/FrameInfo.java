@@ -19,7 +19,7 @@ public class FrameInfo {
 
     /**
      * Lazily creates one shared instance; the static helpers all go through it, so each prepare()
-     * there replaces its nativeHandle.
+     * there releases and replaces its nativeHandle.
      */
     public static FrameInfo getInstance(){
         synchronized (instanceLock){
@@ -132,6 +132,7 @@ public class FrameInfo {
         }
         synchronized (this) {
         	if(videoPath!=null && FileUtils2.fileExist(videoPath)){
+	            release();
 	            nativeHandle = decoder.prepare(videoPath);
 	            if (nativeHandle != 0) {
 	                return true;
