@@ -11,6 +11,8 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
      * One player is reused for every play call and is reset before each new source.
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
+    // Counts play, stop and destroy calls; a load thread drives the player only while its play is the last call.
+    private volatile int calls;
     //播放完的回调
     private MediaPlayer.OnCompletionListener onCompletionListener;
     //出错误的回调
@@ -40,6 +42,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
      * 释放该资源
      */
     public synchronized void destroy() {
+        calls++;
         // The player is stopped and released, and cannot be used afterwards.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -54,12 +57,14 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
      * @param url
      */
     public void play(final String url) {
+        final int call = ++calls;
         // prepare() blocks, so loading runs on a new thread for each call. Failures are only
         // printed and the caller is not told.
         new Thread() {
             @Override
             public void run() {
                 synchronized (MyMediaPlayer.this) {
+                if (call != calls) return;
                 try {
                     // reset() returns the player to idle, which is required before setDataSource
                     // when the player is reused.
@@ -89,6 +94,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
      * 停止播放
      */
     public synchronized void stop() {
+        calls++;
         // After stop() the player must be prepared again before start(). Seeking to 0 makes the
         // next start begin from the beginning.
         if (mediaPlayer != null) {

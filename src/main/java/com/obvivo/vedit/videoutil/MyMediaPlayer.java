@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
  */
 public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
     private MediaPlayer mediaPlayer;
+    // Counts play, stop and destroy calls; a load thread drives the player only while its play is the last call.
+    private volatile int calls;
 
     private MediaPlayer.OnCompletionListener onCompletionListener;
     private MediaPlayer.OnErrorListener onErrorListener;
@@ -28,6 +30,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
     }
 
     public synchronized void destroy() {
+        calls++;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -35,12 +38,14 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
     }
 
     public void play(final String url) {
+        final int call = ++calls;
         // Each call starts a new thread so that the blocking prepare() stays off the caller. The
         // method returns before playback begins, and failures are only printed.
         new Thread() {
             @Override
             public void run() {
                 synchronized (MyMediaPlayer.this) {
+                if (call != calls) return;
                 try {
                     // reset() returns the player to idle, which allows setDataSource after an
                     // earlier play.
@@ -63,6 +68,7 @@ public class MyMediaPlayer implements MediaPlayer.OnCompletionListener, MediaPla
     }
 
     public synchronized void stop() {
+        calls++;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             try {
