@@ -221,10 +221,9 @@ public class CameraLayer extends Layer {
 		Matrix.orthoM(projectionMatrix, 0, 0, padWidth, 0, padHeight, -1, 1);
 
 		shapeDrawer.setCenter(padWidth / 2.0f, padHeight / 2.0f); //画面在图层中间.
-		// The picture covers half the pad in each axis, using integer division. A 1280x720 pad
-		// gives 640x360, centered at (640, 360).
-		displayWidth = padWidth / 2;
-		displayHeight = padHeight / 2;
+		// The picture covers the whole pad: a 1280x720 pad gives 1280x720, centered at (640, 360).
+		displayWidth = padWidth;
+		displayHeight = padHeight;
 		
 		shapeDrawer.setSize(displayWidth, displayHeight);
 		
@@ -233,7 +232,7 @@ public class CameraLayer extends Layer {
 		filterChain.setSize(displayWidth, displayHeight);
 		
 		// The filter is fixed at 1280x720 when setOrientation(..., true) was called. Otherwise it
-		// uses the same half-pad size as the display.
+		// uses half the pad size.
 		if(preview720)
 		{
 			setFilterSize(1280,720);
@@ -756,8 +755,7 @@ public class CameraLayer extends Layer {
 	@Override
 	public void setScale(float s) {
 		if(shapeDrawer!=null){
-			// Scales from the half-pad display size, not the pad. With a 1280x720 pad and s = 0.5
-			// the drawn size is 320x180.
+			// Scales from the pad size. With a 1280x720 pad and s = 0.5 the drawn size is 640x360.
 			float sx=displayWidth*s;
 			float sy=displayHeight*s;
 			shapeDrawer.setSize(sx, sy);

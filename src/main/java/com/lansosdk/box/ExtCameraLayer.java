@@ -121,10 +121,10 @@ public class ExtCameraLayer extends Layer {
 
         drawer.setPosition(padWidth / 2.0f, padHeight / 2.0f);
 
-        // The layer defaults to half the pad size and is drawn centred, e.g. a 720x1280 pad gives
-        // a 360x640 layer.
-        layerWidth = padWidth / 2;
-        layerHeight = padHeight / 2;
+        // The layer defaults to the pad size and is drawn centred, e.g. a 720x1280 pad gives
+        // a 720x1280 layer.
+        layerWidth = padWidth;
+        layerHeight = padHeight;
         drawer.setSize(layerWidth, layerHeight);
 
 
@@ -134,7 +134,7 @@ public class ExtCameraLayer extends Layer {
 
         int srcWidth;
         int srcHeight;
-        // The filter input is either a fixed 1280x720 or the same half-pad size as the layer.
+        // The filter input is either a fixed 1280x720 or half the pad size.
         if (this.useFixedSize) {
             srcWidth = 1280;
             srcHeight = 720;
