@@ -516,6 +516,10 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
                
                 if (micRecording) {
                     yuvEncoder.enableAudio();
+                    // A segment stop releases the microphone line; the next segment gets a new one.
+                    if (micLine == null) {
+                        micLine = new MicLine();
+                    }
                     micLine.setVolume(audioVolume);
                     micLine.setEncoder(yuvEncoder);
                     micLine.setSampleSpeed(encodeSpeed);

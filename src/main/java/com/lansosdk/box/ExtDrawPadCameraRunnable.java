@@ -232,6 +232,10 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
                 if (micRecord) {
                     yuvEncoder.enableAudio();
 
+                    // A segment stop releases the microphone line; the next segment gets a new one.
+                    if (this.micLine == null) {
+                        this.micLine = new MicLine();
+                    }
                     this.micLine.setVolume(audioVolume);
                     this.micLine.attachEncoder(yuvEncoder);
                     this.micLine.setSampleSpeed(encodeSpeed);
