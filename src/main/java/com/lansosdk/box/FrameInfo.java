@@ -89,7 +89,8 @@ public class FrameInfo {
                 // When there are several video tracks, the last one wins.
                 if (mime.startsWith("video/")) {
                     videoTrack = i;
-                    inputMax = format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
+                    inputMax = format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE) ?
+                            format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 16777216;
                 }
 
             } catch (Exception e) {

@@ -54,9 +54,9 @@ public class VideoConcat {
 				mimeType = trackFormat.getString(MediaFormat.KEY_MIME);
 				if (mimeType.startsWith("video/")) { 
 					videoIndex = i; //设置轨道.
-					// If the format lacks KEY_MAX_INPUT_SIZE, getInteger throws before addTrack();
-					// the error is logged, but videoIndex stays set.
-					maxBufferSize = trackFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
+					// A format without KEY_MAX_INPUT_SIZE gets a 16 MiB buffer.
+					maxBufferSize = trackFormat.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE) ?
+							trackFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 16777216;
 					addTrack(trackFormat,true);
 				}
 				else if (mimeType.startsWith("audio/")) {
@@ -212,7 +212,8 @@ public class VideoConcat {
 				String mime = format.getString(MediaFormat.KEY_MIME);
 				if (mime.startsWith("video/")) {
 					videoIndex = i; //设置轨道.
-					maxBufferSize = format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
+					maxBufferSize = format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE) ?
+							format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 16777216;
 				}
 			}catch (Exception e) {
 				LSOLog.e(" read error " ,e);
