@@ -25,7 +25,7 @@ public abstract class DoubleMath {
   /** Returns {@code true} if {@code x} is a positive, finite power of two. */
   public static boolean isPowerOfTwo(double x) {
     if (x > 0.0 && DoubleBits.isFinite(x)) {
-      long bits = DoubleBits.rawBits(x);
+      long bits = DoubleBits.toMantissaBits(x);
       return (bits & (bits - 1)) == 0;
     }
     return false;
