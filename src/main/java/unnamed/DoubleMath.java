@@ -89,7 +89,7 @@ public abstract class DoubleMath {
   public static boolean isIntegerValue(double x) {
     if (DoubleBits.isFinite(x)) { // rules out NaN and infinity
       if (x != 0) {
-        int trailingZeros = 52 - Long.numberOfTrailingZeros(DoubleBits.rawBits(x));
+        int trailingZeros = 52 - Long.numberOfTrailingZeros(DoubleBits.toMantissaBits(x));
         int exponent = Math.getExponent(x);
         if (trailingZeros > exponent) {
           return false;
