@@ -14,7 +14,7 @@ public final class LayoutCoordinatesWrapper implements Renderer {
 
     @Override
     public final long localToRoot(long j) {
-        return DurationHolder.plus(this.node.innerLayoutNodeWrapper.localToRoot(j), calculateOffsetFromRoot());
+        return this.node.innerLayoutNodeWrapper.localToRoot(DurationHolder.plus(j, calculateOffsetFromRoot()));
     }
 
     @Override
