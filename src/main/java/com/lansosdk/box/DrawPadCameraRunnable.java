@@ -432,6 +432,7 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
         if (!running.get()) {
         	
             setRunning(true);
+            frameReady = false;
             new Thread(this).start(); // 在该线程中运行
             waitForFrame(); // 等待第一帧到来..
         }
@@ -458,6 +459,7 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
         
         pausedRecording = false;
         if (running.get()) {
+            frameReady = false;
             running.set(false); // 当这个变量为false的时候, 停止编码
             setRunning(false);
                      
@@ -611,7 +613,8 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
      * 等待GL线程的通知
      */
     private void waitForFrame() {
-        frameReady = false;
+        // Callers clear frameReady before the step that leads to the signal, so a signal sent
+        // before this wait begins still ends it.
         synchronized (frameLock) {
             if (yuvReady) {
                 while (frameReady == false) {
@@ -626,7 +629,9 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
                 }
             } else {
                 try {
-                    frameLock.wait(5000);
+                    if (!frameReady) {
+                        frameLock.wait(5000);
+                    }
                 } catch (InterruptedException e) {
 					LSOLog.e("DrawPadCamera wait out.", e);
                 }
@@ -1457,6 +1462,7 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
             return null;
         }
 
+        frameReady = false;
         synchronized (audioLock) {
             if (audioLine != null) {
                 pausedRecording = false;

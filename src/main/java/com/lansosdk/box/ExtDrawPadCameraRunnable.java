@@ -829,12 +829,11 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
 
     }
 	  /**
-	   * frameReady is cleared first, so only a later signal ends the wait. With the encoder
-	   * started it loops in 5 s waits until signalled or cancelWait is set; otherwise it waits
-	   * once, at most 5 s.
+	   * Callers clear frameReady before the step that leads to the signal, so a signal sent
+	   * before this wait begins still ends it. With the encoder started it loops in 5 s waits
+	   * until signalled or cancelWait is set; otherwise it waits once, at most 5 s.
 	   */
 	  private void waitForFrame() {
-	        frameReady = false;
 	        synchronized(frameLock){
 	        	 
 	        	if(encoderStarted){
@@ -851,9 +850,9 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
 		        	 }
 	        	}else{
 	        		try {
-                          
-                        frameLock.wait(5000);
-                        
+                        if(!frameReady){
+                            frameLock.wait(5000);
+                        }
                     } catch (InterruptedException e) {
                         LSOLog.e("DrawPadCamera wait out.",e);
                     }
@@ -1151,6 +1150,7 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
         joinPreviewThread();
         extraAudioEnabled=false;
         if (running) {
+        	frameReady = false;
         	running = false;
         	setRunningState(false);
         	joinStopThread();  //在里面会置null
@@ -1249,6 +1249,7 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
          segmentMode=true;
          setEncodePaused(true);
          if(yuvEncoder!=null && yuvSurface !=null){
+             frameReady = false;
              synchronized (segmentLock){
                  if(audioLine!=null){
                      extraAudioEnabled=false;
@@ -1506,6 +1507,7 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
             // Blocks until the draw thread signals success or failure, or for up to 5 s, then
             // returns started.
             setRunningState(true);
+            frameReady = false;
             new Thread(this).start();
             waitForFrame();
         }
