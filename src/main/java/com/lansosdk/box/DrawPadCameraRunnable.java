@@ -1581,6 +1581,20 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
         try {
             runCameraLoop();
         }catch (Exception e) {
+            // The teardown at the end of runCameraLoop was skipped, so the audio, frame timer,
+            // encoder, layers (the camera among them) and EGL surfaces are released here.
+            running.set(false);
+            stopRecordingResources();
+            releaseLayers();
+            if (windowSurface != null) {
+                windowSurface.release();
+                windowSurface = null;
+            }
+            if (eglCore != null) {
+                eglCore.release();
+                eglCore = null;
+            }
+            cameraLayer = null;
             // Wakes a waiting caller before reporting error 1200.
             signalFrame();
             e.printStackTrace();

@@ -1202,6 +1202,20 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
         try {
         	runDrawLoop();
         } catch (Exception e) {
+            // The teardown at the end of runDrawLoop was skipped, so the audio, frame timer,
+            // encoder, layers (the camera among them) and EGL surfaces are released here.
+            running = false;
+            releaseResources();
+            clearLayers();
+            if (this.displayEncoder != null) {
+                this.displayEncoder.release();
+                this.displayEncoder = null;
+            }
+            if (this.eglCore != null) {
+                this.eglCore.release();
+                this.eglCore = null;
+            }
+            this.cameraLayer = null;
             // Wakes the startDrawPad caller, which would otherwise wait for the timeout.
             signalFrame();
             e.printStackTrace();
