@@ -1425,11 +1425,19 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
     }
 
     /**
-     * Waits for the previous segment's encode thread before a new temp output path is chosen.
+     * Waits for the previous segment's encode thread before a new temp output path is chosen; a
+     * stop that the render loop has not yet taken up is started here first, so it is not erased.
      * pendingSegmentStart is only set when no encoder or surface is live.
      */
     public void segmentStart() {
         segmentMode = true;
+        synchronized (audioLock) {
+            if (segmentStopping && !encodeStarting) {
+                encodeStarting = true;
+                encodeThread = new Thread(new EncodeRunnable(this));
+                encodeThread.start();
+            }
+        }
         if (encodeStarting && encodeThread != null) {
 			LSOLog.w("WARNNING:: warting for yuvEncoder cancel...");
             joinEncodeThread();

@@ -1230,7 +1230,16 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
      */
     public void segmentStart() {
         segmentMode=true;
-        // A previous segment's stop thread must finish before the new path and state are set.
+        // A stop that the draw loop has not yet taken up is started here, so it is not erased
+        // below. A previous segment's stop thread must finish before the new path and state are
+        // set.
+        synchronized (segmentLock) {
+            if (segmentStopped && stopThreadRunning == false) {
+                stopThreadRunning = true;
+                stopThread =new Thread(new SegmentStopRunnable(this));
+                stopThread.start();
+            }
+        }
         if(stopThreadRunning && stopThread !=null){
             LSOLog.w("WARNNING:: warting for yuvEncoder cancel...");
             joinStopThread();
