@@ -190,6 +190,10 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
      */
     public MicLine setRecordMic(boolean enable) {
         micRecording = enable;
+        if (enable && extraMuxer != null) {
+            extraMuxer.release();
+            extraMuxer = null;
+        }
         if (enable && audioLine != null) {
             audioLine.release();
             audioLine = null;
@@ -256,6 +260,10 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
                         micLine.release();
                         micLine = null;
                     }
+                }
+                if (extraMuxer != null) {
+                    extraMuxer.release();
+                    extraMuxer = null;
                 }
                 if (audioLine != null) {
                     audioLine.release();

@@ -1475,7 +1475,12 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
                         micLine=null;
                     }
                 }
-                // The PCM line replaces any earlier audio line and has no muxer.
+                // The PCM line replaces any earlier audio line and its muxer; it has no muxer of
+                // its own.
+                if(extraAudioMuxer!=null){
+                    extraAudioMuxer.release();
+                    extraAudioMuxer=null;
+                }
                 if(audioLine!=null){
                     audioLine.release();
                     audioLine=null;
@@ -1496,8 +1501,12 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
     public MicLine setRecordMic(boolean enable) {
 	         micRecord = enable;
 	         
-	         // Enabling the microphone drops any external audio line.
+	         // Enabling the microphone drops any external audio line and its muxer.
 	         if(enable){
+                 if(extraAudioMuxer!=null){
+                     extraAudioMuxer.release();
+                     extraAudioMuxer=null;
+                 }
                  if(audioLine!=null){
                      audioLine.release();
                      audioLine=null;
