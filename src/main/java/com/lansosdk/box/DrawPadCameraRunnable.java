@@ -958,6 +958,7 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
             muxAudio(tempAudioPath, musicRecordPath, encodeOutputPath);
             FileUtils2.deleteFile(tempAudioPath);
             ignoreFrames = false;
+            onSegmentFinished(encodeOutputPath);
         }
 
         displaySurface = null;
@@ -1104,8 +1105,12 @@ public class DrawPadCameraRunnable extends DrawPad implements Runnable {
                 yuvSurface.release();
                 yuvSurface = null;
             }
+            // When the render loop still has to mux the temp video and music into
+            // encodeOutputPath, it reports encodeOutputPath after the mux instead.
+            if (tempAudioPath == null || musicRecordPath == null || segmentMode) {
+                onSegmentFinished(encodeOutputPath);
+            }
             // Clearing segmentStopping allows startYuvEncoder to run again for the next segment.
-            onSegmentFinished(encodeOutputPath);
             segmentStopping = false;
         }
     }

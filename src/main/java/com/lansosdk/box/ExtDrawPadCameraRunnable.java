@@ -358,7 +358,11 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
             yuvSurface = null;
         }
 
-        onEncodeFinished(encodePath);
+        // When the draw loop still has to merge the temp video and audio into encodePath, it
+        // reports encodePath after the merge instead.
+        if(tempVideoPath==null || musicRecordPath==null || segmentMode){
+            onEncodeFinished(encodePath);
+        }
         
         // Cleared last so that startPreview, which refuses while it is set, can start the next
         // segment.
@@ -674,6 +678,7 @@ public class ExtDrawPadCameraRunnable extends DrawPad implements Runnable{
             mergeAudioVideo(tempVideoPath, musicRecordPath,encodePath);
             FileUtils2.deleteFile(tempVideoPath);
             cancelWait = false;
+            onEncodeFinished(encodePath);
         }
         //=============================================================================================
         displaySurface = null;
