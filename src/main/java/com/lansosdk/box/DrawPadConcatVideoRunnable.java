@@ -426,6 +426,7 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 					 videoEncoder=null;
 				 }
 
+				int mergeResult=0;
 				if(audioMixer!=null ){ 
 					// After a cancel, the mixed audio is dropped and no merge is done.
 					if(cancelled){
@@ -434,7 +435,7 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 					}else{
 						final String audioOutputPath=audioMixer.finish();
 						// 组合声音
-						mergeAudioVideo(this.tempPath, audioOutputPath, this.outputPath);
+						mergeResult=mergeAudioVideo(this.tempPath, audioOutputPath, this.outputPath);
 						//删除临时的音频文件
 						FileUtils2.deleteFile(audioOutputPath);
 					}
@@ -448,10 +449,15 @@ public class DrawPadConcatVideoRunnable extends DrawPad implements Runnable{
 				
 				clearRunningState();
 				
-				// The completion callback is skipped on cancel. The signal below still wakes
-				// cancelDrawPad or release.
-				if(!cancelled)
-				   postCompleted();    //回调合成完毕.
+				// The completion callback is skipped on cancel, and a failed merge (no output
+				// file) posts error 1200 instead. The signal below still wakes cancelDrawPad or
+				// release.
+				if(!cancelled){
+				   if(mergeResult==0)
+				      postCompleted();    //回调合成完毕.
+				   else
+				      postError(1200);
+				}
 				cancelled=false;
 				sendSignal();  
 				
