@@ -62,10 +62,13 @@ public class VideoConcatLayer extends Layer {
         this.videoOption=option;
 
         // In this constructor textureSource stays null. The trimmed source covers cutStartUS up to
-        // cutStartUS plus the cut duration, and is built only when needScale is true.
+        // cutStartUS plus the cut duration; its frames are scaled to width x height when needScale
+        // is true, and keep the video's own size otherwise.
         long videoDurationUs=BoxUtils.getCutDurationUs(asset.getDurationUs(), option.cutStartUS , option.cutEndUS);
         if(needScale) {
             this.assetFrameSource = new TrimmedVideoSource(this.asset, option.cutStartUS, option.cutStartUS + videoDurationUs, width, height);
+        }else{
+            this.assetFrameSource = new TrimmedVideoSource(this.asset, option.cutStartUS, option.cutStartUS + videoDurationUs, this.videoWidth, this.videoHeight);
         }
     }
     /**
