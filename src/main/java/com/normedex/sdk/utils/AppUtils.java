@@ -22,6 +22,7 @@ import android.widget.EditText;
 import com.android.OpenMtaSDK.R;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.permissions.XXPermissions;
 import com.normedex.sdk.ui.BaseUtils;
@@ -269,8 +270,8 @@ public class AppUtils {
              Output: Nothing.
              */
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.fromFile(apkFile),
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(UriUtils.file2Uri(apkFile),
                     "application/vnd.android.package-archive");
             BaseUtils.startActivity(context, intent);
         }catch (Exception e) {
