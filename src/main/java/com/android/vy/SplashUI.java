@@ -152,6 +152,8 @@ public class SplashUI extends BaseAppCompatActivity {
                 else if (Fs.findMyClass("android.app.ui.TransferUI")) {
                     BaseUtils.gotoActivity(this, "android.app.ui.TransferUI", 0L);
                 }
+            } else {
+                finish();
             }
         }
 

@@ -1,6 +1,7 @@
 package com.android.vy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,17 @@ public class SplashUITest {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(splash.getString(R.string.main_activity), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashStartedAsCpWithoutAutoFinishReturnsToItsCaller() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SplashUI.class)
+                .putExtra("isStartAsCP", true).putExtra("auto_finish", false);
+        SplashUI splash = Robolectric.buildActivity(SplashUI.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 }
