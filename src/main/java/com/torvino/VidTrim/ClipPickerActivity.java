@@ -78,7 +78,7 @@ public final class ClipPickerActivity extends BaseActivity implements Named {
         Handler handler = new Handler(Looper.getMainLooper());
         Application application = getApplication();
         // Throws ClassCastException if the application is not VidTrimApplication.
-        AppComponent appComponent = ((VidTrimApplication) application).appComponent;
+        AppComponent appComponent = ((VidTrimApplication) application).component;
         ThumbnailLoader thumbnailLoader = new ThumbnailLoader(this, handler, appComponent);
         thumbnailLoader.start();
         // Kept in the field so onDestroy can release it.

@@ -85,7 +85,7 @@ public final class TrashActivity extends BaseAdActivity implements Named {
         BaseAdActivity.attachTo(this, (ViewGroup) view);
         Application application = getApplication();
         // Throws ClassCastException if the application is not VidTrimApplication.
-        AppComponent appComponent = ((VidTrimApplication) application).appComponent;
+        AppComponent appComponent = ((VidTrimApplication) application).component;
         ThumbnailLoader thumbnailLoader = new ThumbnailLoader(this, new Handler(Looper.getMainLooper()), appComponent);
         thumbnailLoader.start();
         this.thumbnailLoader = thumbnailLoader;
