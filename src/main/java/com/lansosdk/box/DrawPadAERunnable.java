@@ -663,6 +663,7 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
                 encoder = null;
             }
 
+            int mergeResult = 0;
             if (audioMixer != null) {
                 if (cancelled) {
                     audioMixer.release();
@@ -691,12 +692,12 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
                     for(int i=0;i<cmdList.size();i++){
                         cmd[i]=cmdList.get(i);
                     }
-                    new BoxVideoEditor().executeVideoEditor(cmd);
+                    mergeResult = new BoxVideoEditor().executeVideoEditor(cmd);
                     FileUtils2.deleteFile(savedAudio);
                 }
             } else {
                 if (audioSourcePath != null && !cancelled) {
-                    mergeAudioVideo(tempOutputPath, audioSourcePath, outputPath);
+                    mergeResult = mergeAudioVideo(tempOutputPath, audioSourcePath, outputPath);
                 }
             }
 
@@ -709,9 +710,12 @@ public class DrawPadAERunnable extends DrawPad implements Runnable {
             running = false;
             onThreadEnd();
 
-            // On cancel no mux runs, so only outputPath is removed here.
+            // On cancel no mux runs, so only outputPath is removed here. A failed mux wrote no
+            // output, so it reports error 1200 instead of completion.
             if (cancelled) {
                 FileUtils2.deleteFile(outputPath);
+            } else if (mergeResult != 0) {
+                notifyError(1200);
             } else {
                 onCompleted();
             }
