@@ -150,9 +150,9 @@ public class Host {
     @SuppressWarnings("unchecked")
     private static void device() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
-            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(p.name), p.authority);
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(p.name)).create(p);
         }
     }
 
