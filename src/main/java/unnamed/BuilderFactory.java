@@ -4,8 +4,8 @@ public final class BuilderFactory extends ValueFactory {
     public final byte kind;
 
     public BuilderFactory(byte kind) {
-        this.kind = kind;
         super((byte) 4);
+        this.kind = kind;
     }
 
     @Override
