@@ -6,8 +6,8 @@ public final class ContinuationImpl3 extends ContinuationBase {
    public int label;
 
    public ContinuationImpl3(StateDispatcher dispatcher, ContinuationHandle completion) {
-      this.dispatcher = dispatcher;
       super(completion);
+      this.dispatcher = dispatcher;
    }
 
    @Override
