@@ -8,9 +8,9 @@ public final class NestedSnapshotHandle extends SnapshotHandle {
     public final long startNanos;
 
     public NestedSnapshotHandle(SnapshotHandle delegate, Transform transform, boolean attached, boolean cancelDelegate) {
-        // Reads the shared snapshot lock before the base constructor runs
-        SnapshotLock lock = SnapshotKt.lock;
         super(0L, IdSet.EMPTY);
+        // Reads the shared snapshot lock
+        SnapshotLock lock = SnapshotKt.lock;
         this.delegate = delegate;
         this.attached = attached;
         this.cancelDelegate = cancelDelegate;
