@@ -166,8 +166,8 @@ public final class PrimitiveArrayView extends TitleKindEnum implements RandomAcc
 
     public PrimitiveArrayView(Object array, byte kind)
     {
+        super(0);
         this.array = array;
         this.kind = kind;
-        super(0);
     }
 }
