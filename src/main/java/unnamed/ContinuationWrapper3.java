@@ -10,8 +10,8 @@ public final class ContinuationWrapper3 extends Continuation2 {
     public int stateFlags;
 
     public ContinuationWrapper3(MiscHelper owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
