@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class ProviderFactory implements Provider
 {
-    public final Provider3 dependency;
+    public final Object dependency;
     public final byte kind;
     public final Provider source;
 
