@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ContinuationWrapper extends BaseContinuation {
+public final class ContinuationWrapper4 extends BaseContinuation {
     public int label;
     public Object result;
     public final lo1 body;
 
-    public ContinuationWrapper(lo1 body, xv0 continuation) {
+    public ContinuationWrapper4(lo1 body, xv0 continuation) {
         super(continuation);
         this.body = body;
     }
