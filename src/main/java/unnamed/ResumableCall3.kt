@@ -7,7 +7,7 @@
  */
 package unnamed
 
-class ResumableCall(
+class ResumableCall3(
     val target: yn0,
     completion: xv0,
     val caseIndex: Byte
@@ -25,15 +25,15 @@ class ResumableCall(
         return when (caseIndex.toInt()) {
             // Both arms run a copy bound to the new completion, so this instance's invoked flag is
             // never touched by m.
-            0 -> (q(completion, scope) as ResumableCall).t(unit)
-            else -> (q(completion, scope) as ResumableCall).t(unit)
+            0 -> (q(completion, scope) as ResumableCall3).t(unit)
+            else -> (q(completion, scope) as ResumableCall3).t(unit)
         }
     }
 
     override fun q(xv: xv0, o: Any?): xv0 {
         return when (caseIndex.toInt()) {
-            0 -> ResumableCall(target, xv, 0)
-            else -> ResumableCall(target, xv, 1)
+            0 -> ResumableCall3(target, xv, 0)
+            else -> ResumableCall3(target, xv, 1)
         }
     }
 
