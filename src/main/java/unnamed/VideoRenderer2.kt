@@ -1,7 +1,7 @@
 package unnamed
 
 /** Node whose [resolveCached] answers only while attached and after [o] has been called; [P] runs its request in a child scope. */
-class VideoRenderer : zc3(), j40, cr2 {
+class VideoRenderer2 : zc3(), j40, cr2 {
     @JvmField var frameSource: ep0? = null
     @JvmField var attached = false
 
@@ -19,7 +19,7 @@ class VideoRenderer : zc3(), j40, cr2 {
 
     companion object {
         @JvmStatic
-        fun resolveCached(node: VideoRenderer, frame: bl3, factory: w5): md4? {
+        fun resolveCached(node: VideoRenderer2, frame: bl3, factory: w5): md4? {
             // Both N and attached must be true. Only o sets attached, and nothing shown clears it.
             if (node.N && node.attached) {
                 val frameUtils = s39.F(node)
