@@ -128,7 +128,6 @@ public abstract class EditPanelKt {
      */
 
     public static final List aspectOptions;
-    public static final List speedOptions;
     public static final ToggleSet toggleSet;
     public static final List toggleRows;
     public static final float rowSpacing;
