@@ -720,11 +720,6 @@ public abstract class EditScreenKt {
      * class itself.
      */
 
-    /**
-     * Effect descriptors turned into items in mode case 4; each entry supplies nameRes, descRes
-     * and id, and the list order is the on-screen order of the effect items.
-     */
-    public static final List effects;
     public static final List auxiliaryItems;
     public static final float primaryDimension;
     public static final StyleSpec styleSpec;
@@ -1972,8 +1967,6 @@ public abstract class EditScreenKt {
      * its body or calls t.a0(), and then stores an ...Update object holding its own arguments on the
      * RecomposeScope from t.v().
      */
-    public static final List effects;
-
     public static final CurveRange toolbarStyle;
 
     /**
@@ -2474,11 +2467,6 @@ public abstract class EditScreenKt {
      * view model are remembered so they survive recomposition.
      */
 
-    /**
-     * Searched by id in showEditTool to find the effect whose controls are shown in the fallback
-     * branch.
-     */
-    public static final List effects;
     public static final List optionItems;
     public static final TabEntry defaultTab;
     /**
@@ -3642,11 +3630,6 @@ public abstract class EditScreenKt {
      * given.
      */
 
-    /**
-     * Together with defaultTabEntry, which is appended after it, this list is searched by
-     * needsCustomTitle and titleRes; the first entry whose mode matches wins.
-     */
-    public static final List ClipMenuItems;
     public static final List aspectRatios;
     public static final SlotPosition toolbarStyle;
     public static final float defaultSheetHeight;
@@ -5206,18 +5189,6 @@ public abstract class EditScreenKt {
      * case they build a new action and pass it to p0 before using it. Trim, marker and playback
      * getters all read h() from a ps5 state.
      */
-
-    /**
-     * Integer presets in list order; snapToPreset walks them front to back and takes the first
-     * close match.
-     */
-    public static final List PreviewItems;
-
-    /**
-     * TabEntry list that tabTitleRes scans, in order, for the entry whose tool matches the current
-     * one.
-     */
-    public static final List ClipMenuItems;
 
     /**
      * A non-null clip mode always wins. After that, two tools have fixed tab titles, and every
