@@ -363,8 +363,6 @@ class EditorViewModel(
     //   fun withTrackItems(ti: EditState, track: BindingState, items: ArrayList<VoiceTake>, count: Int?): EditState
     // declared there as: class EditorViewModel : BaseReducer<EditState, EditorAction, EditorEffect>( EditState(), )
 
-    var dirty = false
-
     var busy = false
 
     var cachedClips: ArrayList<*>? = null
@@ -2827,7 +2825,6 @@ class EditorViewModel(
     var history: UndoHistory? = null
     lateinit var _saveState: MutableStateFlow<AdjustValues>
     lateinit var saveState: ActionQueue
-    var dirty: Boolean = false
     var pendingItems: ArrayList<Any>? = null
     var restoring: Boolean = false
     var projectRepository: ProjectRepository? = null
