@@ -24,7 +24,7 @@ public abstract class DoubleMath {
 
   /** Returns {@code true} if {@code x} is a positive, finite power of two. */
   public static boolean isPowerOfTwo(double x) {
-    if (x > 0.0 && DoubleBits.isFinite(x)) {
+    if (x > 0.0 && DoubleBits.isNormal(x)) {
       long bits = DoubleBits.toMantissaBits(x);
       return (bits & (bits - 1)) == 0;
     }
@@ -37,7 +37,7 @@ public abstract class DoubleMath {
    *     infinite
    */
   public static int ceilLog2(double x) {
-    ArgumentChecks.checkArgument("x must be positive and finite", x > 0.0 && DoubleBits.isFinite(x));
+    ArgumentChecks.checkArgument("x must be positive and finite", x > 0.0 && DoubleBits.isNormal(x));
     int exponent = Math.getExponent(x);
     if (Math.getExponent(x) < Double.MIN_EXPONENT) {
         // Subnormal values are scaled by 2^52 into the normal range first.
@@ -87,7 +87,7 @@ public abstract class DoubleMath {
    * !Double.isNaN(x) && !Double.isInfinite(x) && x == Math.rint(x)}.
    */
   public static boolean isIntegerValue(double x) {
-    if (DoubleBits.isFinite(x)) { // rules out NaN and infinity
+    if (DoubleBits.isNormal(x)) { // rules out NaN and infinity
       if (x != 0) {
         int trailingZeros = 52 - Long.numberOfTrailingZeros(DoubleBits.toMantissaBits(x));
         int exponent = Math.getExponent(x);
