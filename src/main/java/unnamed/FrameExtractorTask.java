@@ -38,7 +38,7 @@ public final class FrameExtractorTask implements CompleterResolver {
                     if (playerOwner != null) {
                         playerOwner.release();
                     }
-                    Context context = (Context) frameExtractor.context;
+                    Context context = (Context) frameExtractor.getSource();
                     ExtractorSet extractorSet = new ExtractorSet();
                     SourceFactory sourceFactory = new SourceFactory(context, extractorSet);
                     HashMap map = new HashMap<>();
