@@ -67,8 +67,8 @@ public final class FrameExtractorTask implements CompleterResolver {
                     ((PlayerOwner) frameExtractorInternal.player).setPlayWhenReady(false);
                 }
                 ContextRendererFactory contextRendererFactory = new ContextRendererFactory(frameExtractorInternal);
-                List list = (List) frameExtractor.effects;
-                ByteRange byteRange = (ByteRange) frameExtractor.seekParameters;
+                List list = (List) frameExtractor.getPrimary();
+                ByteRange byteRange = (ByteRange) frameExtractor.getSecondary();
                 ListBuilder listBuilder = new ListBuilder(4);
                 listBuilder.addAll(list);
                 listBuilder.add(FrameExtractorInternal.DEFAULT_EFFECT);
@@ -81,14 +81,14 @@ public final class FrameExtractorTask implements CompleterResolver {
                     isPrepared.set(true);
                     frameExtractorInternal.lastPositionUs = -9223372036854775807L;
                     playerOwner2.setVideoEffects(alignmentG);
-                    playerOwner2.setMediaItems(Defaults.listOf((MediaEntry) frameExtractor.mediaItem));
+                    playerOwner2.setMediaItems(Defaults.listOf((MediaEntry) frameExtractor.getState()));
                     playerOwner2.setSeekParameters(byteRange);
                     playerOwner2.prepare();
                 } else {
                     isPrepared.set(false);
                     playerOwner2.setVideoEffects(alignmentG);
                     playerOwner2.setSeekParameters(byteRange);
-                    playerOwner2.seekTo(5, frameExtractor.positionMs);
+                    playerOwner2.seekTo(5, frameExtractor.getCounter());
                 }
                 return "FrameExtractorInternal.processTask - scheduled";
             }
