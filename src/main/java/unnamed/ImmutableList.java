@@ -4,12 +4,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.AbstractList;
 
 /**
  * Persistent list. Update methods return an ImmutableList, and callers must keep the returned
  * value.
  */
-public abstract class ImmutableList extends ImmutableListBase {
+public abstract class ImmutableList extends AbstractList {
     public abstract ImmutableList add(Object element);
 
     /**
