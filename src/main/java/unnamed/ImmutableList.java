@@ -11,7 +11,7 @@ import kotlin.collections.AbstractList;
  * value.
  */
 public abstract class ImmutableList extends AbstractList {
-    public abstract ImmutableList add(Object element);
+    public abstract ImmutableList append(Object element);
 
     /**
      * Adds the whole collection through one builder, then builds a single result list.
