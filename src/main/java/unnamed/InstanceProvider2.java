@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The constructor gives its Holder a new ProvidedInstance. get reads it back from holder.value.
  */
-public final class InstanceProvider implements ValueProvider {
+public final class InstanceProvider2 implements ValueProvider {
 
-    public static final InstanceProvider INSTANCE = new InstanceProvider();
+    public static final InstanceProvider2 INSTANCE = new InstanceProvider2();
     public final Holder holder;
 
-    public InstanceProvider() {
+    public InstanceProvider2() {
         ProvidedInstance instance = new ProvidedInstance();
         this.holder = new Holder(instance);
     }
