@@ -36,7 +36,7 @@ public final class FrameTask implements Choreographer.FrameCallback {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ((TaskRunnable) obj).run();
+                ((TaskRunnable3) obj).run();
                 return;
             case 1:
                 Context appContext = (Context) obj;

@@ -55,7 +55,7 @@ public final class ThumbnailTask implements LoadTask {
                 String normalizeUri;
                 if (this.path.startsWith("content://") && Build.VERSION.SDK_INT >= 29) {
                     CancellationSignal cancellationSignal = this.cancelable ? new CancellationSignal() : null;
-                    TaskRunnable taskRunnable = new TaskRunnable(cancellationSignal, (byte) 29);
+                    TaskRunnable3 taskRunnable = new TaskRunnable3(cancellationSignal, (byte) 29);
                     try {
                         if (cancellationSignal != null) {
                             this.owner.cancellationSignal = cancellationSignal;

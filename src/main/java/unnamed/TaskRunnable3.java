@@ -45,7 +45,7 @@ import java.util.Objects;
  * The target is stored untyped, so a type byte that does not match the target's class only shows
  * up as a ClassCastException inside run().
  */
-public final class TaskRunnable implements Runnable {
+public final class TaskRunnable3 implements Runnable {
     /**
      * Types 0 through 28 have their own branches, with 7 and 8 sharing one; every other value,
      * including negative bytes, goes to the cancellation branch.
@@ -60,7 +60,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The caller must pair the byte with a target whose class matches the branch it selects.
      */
-    public TaskRunnable(Object value, byte taskType) {
+    public TaskRunnable3(Object value, byte taskType) {
         this.type = taskType;
         this.target = value;
     }
@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
      * Always selects the message-delivery branch; the host argument is not stored, only the
      * message is.
      */
-    public TaskRunnable(EventHost host, DeliverableMessage message) {
+    public TaskRunnable3(EventHost host, DeliverableMessage message) {
         this.type = 26;
         this.target = message;
     }
@@ -607,7 +607,7 @@ public final class TaskRunnable implements Runnable {
                 if (callbacks.size() > 0) {
                     ChoreographerHolder info = scheduler.choreographerHolder;
                     Choreographer choreographer = (Choreographer) info.choreographer;
-                    TaskRunnable runnable = scheduler.task;
+                    TaskRunnable3 runnable = scheduler.task;
                     Choreographer.FrameCallback frameCallback = new FrameTask(runnable, (byte) 0);
                     choreographer.postFrameCallback(frameCallback);
                 }
