@@ -8,13 +8,13 @@ import android.net.Uri;
 
 import java.io.File;
 
-public final class ThumbnailTask extends w26 implements zi2 {
+public final class ThumbnailTask2 extends w26 implements zi2 {
    public final Object input;
    public final Context context;
    public final byte variant;
    public final int size;
 
-   public ThumbnailTask(Bitmap bitmap, Context context, int size, xv0 continuation) {
+   public ThumbnailTask2(Bitmap bitmap, Context context, int size, xv0 continuation) {
       super(2, continuation);
       this.variant = (byte)3;
       this.input = bitmap;
@@ -29,13 +29,13 @@ public final class ThumbnailTask extends w26 implements zi2 {
       my0 coroutineScope = (my0)scope;
       switch(this.variant) {
          case 0:
-            return ((ThumbnailTask)this.q(completion, coroutineScope)).t(unit);
+            return ((ThumbnailTask2)this.q(completion, coroutineScope)).t(unit);
          case 1:
-            return ((ThumbnailTask)this.q(completion, coroutineScope)).t(unit);
+            return ((ThumbnailTask2)this.q(completion, coroutineScope)).t(unit);
          case 2:
-            return ((ThumbnailTask)this.q(completion, coroutineScope)).t(unit);
+            return ((ThumbnailTask2)this.q(completion, coroutineScope)).t(unit);
          default:
-            return ((ThumbnailTask)this.q(completion, coroutineScope)).t(unit);
+            return ((ThumbnailTask2)this.q(completion, coroutineScope)).t(unit);
       }
    }
 
@@ -45,20 +45,20 @@ public final class ThumbnailTask extends w26 implements zi2 {
          case 0: {
             String path = (String)this.input;
             int size = this.size;
-            return new ThumbnailTask(this.context, path, size, completion, (byte)0);
+            return new ThumbnailTask2(this.context, path, size, completion, (byte)0);
          }
          case 1: {
             String path = (String)this.input;
             int size = this.size;
-            return new ThumbnailTask(this.context, path, size, completion, (byte)1);
+            return new ThumbnailTask2(this.context, path, size, completion, (byte)1);
          }
          case 2: {
             String path = (String)this.input;
             int size = this.size;
-            return new ThumbnailTask(this.context, path, size, completion, (byte)2);
+            return new ThumbnailTask2(this.context, path, size, completion, (byte)2);
          }
          default:
-            return new ThumbnailTask((Bitmap)this.input, this.context, this.size, completion);
+            return new ThumbnailTask2((Bitmap)this.input, this.context, this.size, completion);
       }
    }
 
@@ -178,7 +178,7 @@ public final class ThumbnailTask extends w26 implements zi2 {
       }
    }
 
-   public ThumbnailTask(Context context, String path, int size, xv0 continuation, byte variant) {
+   public ThumbnailTask2(Context context, String path, int size, xv0 continuation, byte variant) {
       super(2, continuation);
       this.variant = variant;
       this.context = context;
