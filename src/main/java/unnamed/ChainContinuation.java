@@ -23,8 +23,8 @@ public final class ChainContinuation extends Continuation2 {
     public int stateFlags;
 
     public ChainContinuation(MediaConverter converter, Continuation2 continuation) {
-        this.converter = converter;
         super(continuation);
+        this.converter = converter;
     }
 
     @Override
