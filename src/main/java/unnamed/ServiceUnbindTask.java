@@ -5,9 +5,9 @@ public final class ServiceUnbindTask extends GuardedTask {
     public final Object target;
 
     public ServiceUnbindTask(Object target, byte kind) {
+        super();
         this.kind = kind;
         this.target = target;
-        super();
     }
 
     @Override
