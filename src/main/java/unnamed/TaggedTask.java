@@ -391,12 +391,12 @@ public final class TaggedTask implements
     public final PendingFuture call() {
         Dispatch b = (Dispatch) source;
         FrameExtractor frameExtractor = (FrameExtractor) data;
-        long b1 = frameExtractor.positionMs;
+        long b1 = frameExtractor.getCounter();
         PlayerOwner yq = (PlayerOwner) b.player;
         // true when the player is missing or shows a different item
         boolean c = true;
         if (yq != null) {
-            MediaEntry item = (MediaEntry) frameExtractor.mediaItem;
+            MediaEntry item = (MediaEntry) frameExtractor.getState();
             TimelineView timeline = yq.getCurrentTimeline();
             c = !item.equals(timeline.isEmpty() ? null
                     : timeline.getWindow(yq.getCurrentMediaItemIndex(), (TimelineWindow) yq.window, 0L).mediaItem);
@@ -417,7 +417,7 @@ public final class TaggedTask implements
         if (b2) {
             // In that case extraction starts at position 0, and the result is transformed on the
             // player's handler.
-            FrameExtractor frameExtractor2 = frameExtractor.withPosition(0L);
+            FrameExtractor frameExtractor2 = frameExtractor.withCounter(0L);
             AwaitJob l = FrameUtils.futureOf(new FrameExtractorTask(b, frameExtractor2, d, true));
             TimeSupplier u = new TimeSupplier(b, size1, frameExtractor);
             Handler handler = (Handler) b.handler;
@@ -436,7 +436,7 @@ public final class TaggedTask implements
                 b1 = 0L;
             }
         }
-        frameExtractor = frameExtractor.withPosition(b1);
+        frameExtractor = frameExtractor.withCounter(b1);
         return FrameUtils.futureOf(new FrameExtractorTask(b, frameExtractor, d, b2));
     }
 
